@@ -1,0 +1,8 @@
+package NortaDex;
+
+/**
+ * A single argument-free task with no result.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,7 @@
+package NortaDex;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,254 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.androidnetworking.error.ANError;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses one site's JSON reply, chosen by callbackType, and hands the extracted media URL to
+ * AuN.nUH together with a file name and extension.
+ */
+public final class SiteDownloadCallback
+        implements NortaDex.JsonResponseCallback
+{
+    public final Context context;
+    // Selects which site's response format is parsed
+    public final int callbackType;
+
+    /**
+     * callbackType must be 0 to 8 for a named site; any other value takes the format parsed after
+     * the switch.
+     */
+    public SiteDownloadCallback(Context context, int callbackType)
+    {
+        this.callbackType = callbackType;
+        this.context = context;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response)
+    {
+        // Each case returns on its own, so only unmatched types reach the code after the switch.
+        switch (this.callbackType)
+        {
+            case 0:
+                System.out.println("videoapptest0 yyyy " + response);
+                try
+                {
+                    // A failure of any getString, getJSONObject or parseInt lands in the catch,
+                    // which only logs it.
+                    JSONObject jsonObject = new JSONObject(response.toString());
+
+                    String nos = jsonObject.getString("code");
+                    // parseInt throws NumberFormatException when "code" is not an integer, so nUR
+                    // is then skipped.
+                    com.bumptech.glide.aUMde_2.COZ = Integer.parseInt(nos);
+                    com.bumptech.glide.aUMde_2.nUR(this.context);
+
+                } catch (Exception e) {
+                    System.out.println("videoapptest0 err " + e.getMessage());
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                // The request is marked finished before parsing, so it runs even when the reply
+                // holds no usable URL.
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    JSONObject jsonObject = data.getJSONObject("payload");
+                    JSONObject jsonObject1 = jsonObject.getJSONObject("d");
+                    String videoURL = jsonObject1.getString("v");
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    // The file name is the site prefix plus the current millisecond time, for
+                    // example "Sharechat_1700000000000" with ".mp4".
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Sharechat_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    DownloadVideosMain.onRequestFinished();
+                }
+                return;
+            case 2:
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    JSONArray jsonArray = data.getJSONArray("songlinks");
+                    // Only the first entry of "songlinks" is used; an empty array throws and goes
+                    // to the catch.
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    String videoURL = jsonObject.getString("songurl");
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Gaana_" + System.currentTimeMillis(), ".mp3");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    DownloadVideosMain.onRequestFinished();
+                }
+                return;
+            case 3:
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    JSONArray dd = data.getJSONArray("item_list");
+                    // Only the first item and its first URL are used; an empty list at either
+                    // level throws and goes to the catch.
+                    JSONObject dd2 = dd.getJSONObject(0);
+                    JSONObject dd3 = dd2.getJSONObject("video");
+                    JSONObject dd4 = dd3.getJSONObject("play_addr");
+                    JSONArray dd5 = dd4.getJSONArray("url_list");
+                    String videoURL = dd5.getString(0);
+                    // replace changes every occurrence of "playwm" in the URL, not only the first.
+                    videoURL = videoURL.replace("playwm", "play");
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Douyin_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    DownloadVideosMain.onRequestFinished();
+                }
+                return;
+            case 4:
+                // Unlike the other cases, this one reports finished only after the download is
+                // started, and reports failed otherwise.
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    String videoURL = data.getString("download_url");
+                    // Any value without "http" anywhere in it, including an empty string, counts
+                    // as a failure.
+                    if (!videoURL.contains("http")) {
+                        DownloadVideosMain.onRequestFailed();
+                    } else {
+                        System.out.println("wojfdjhfdjh " + videoURL);
+                        com.bumptech.glide.AuN.nUH(this.context, videoURL, "Tiktok_" + System.currentTimeMillis(), ".mp4");
+                        DownloadVideosMain.onRequestFinished();
+                    }
+                } catch (Exception e) {
+                    DownloadVideosMain.onRequestFailed();
+                }
+                return;
+            case 5:
+                System.out.println("fjhjfhjsdfsdhf " + response);
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject jsonObject = new JSONObject(response.toString());
+
+                    String videoURL = jsonObject.getString("url");
+
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Popcornflex_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    DownloadVideosMain.onRequestFinished();
+                    e.printStackTrace();
+                }
+                return;
+            case 6:
+                System.out.println("fjhjfhjsdfsdhf " + response);
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    JSONObject dataobj = data.getJSONObject("video");
+                    JSONObject dataobj2 = dataobj.getJSONObject("src");
+                    String videoURL = dataobj2.getString("HQ");
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Veoh_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    DownloadVideosMain.onRequestFinished();
+                    e.printStackTrace();
+                }
+                return;
+            case 7:
+                System.out.println("fjhjfhjsdfsdhf " + response);
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    JSONObject dataobj = data.getJSONObject("payload");
+                    JSONArray dataarr = dataobj.getJSONArray("d");
+                    JSONObject dataobj1 = dataarr.getJSONObject(0);
+                    String videoURL = dataobj1.getString("compressedVideoUrl");
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Moj_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    DownloadVideosMain.onRequestFinished();
+                    e.printStackTrace();
+                }
+                return;
+            case 8:
+                System.out.println("fjhjfhjsdfsdhf " + response);
+                DownloadVideosMain.onRequestFinished();
+                try
+                {
+                    JSONObject data = new JSONObject(response.toString());
+                    String video = data.getString("post_video");
+                    // "post_video" is a path appended to a fixed bucket base URL.
+                    String videoURL = "https://bucket-fairtok.s3.ap-south-1.amazonaws.com/" + video;
+                    System.out.println("wojfdjhfdjh " + videoURL);
+                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Fairtok_" + System.currentTimeMillis(), ".mp4");
+
+                } catch (Exception e) {
+                    DownloadVideosMain.onRequestFinished();
+                    e.printStackTrace();
+                }
+                return;
+        }
+        // Reached only for callbackType values outside 0 to 8.
+        DownloadVideosMain.onRequestFinished();
+        try
+        {
+            JSONObject data = new JSONObject(response.toString());
+            JSONObject dataobj = data.getJSONObject("data");
+            JSONObject dataobj2 = dataobj.getJSONObject("media");
+            JSONObject dataobj3 = dataobj2.getJSONObject("mp4");
+            String videoURL = dataobj3.getString("url");
+            System.out.println("wojfdjhfdjh " + videoURL);
+            com.bumptech.glide.AuN.nUH(this.context, videoURL, "Vlipsy_" + System.currentTimeMillis(), ".mp4");
+
+        } catch (Exception e) {
+            DownloadVideosMain.onRequestFinished();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(ANError anError)
+    {
+        // Types 3 and 4 report failed; type 0 only logs; all other types report finished.
+        switch (this.callbackType)
+        {
+            case 0:
+                anError.printStackTrace();
+                System.out.println("myresponseis111 exp " + anError.getMessage());
+                break;
+            case 1:
+                DownloadVideosMain.onRequestFinished();
+                break;
+            case 2:
+                System.out.println("wojfdjhfdjh error = " + anError.getMessage());
+                DownloadVideosMain.onRequestFinished();
+                break;
+            case 3:
+                DownloadVideosMain.onRequestFailed();
+                break;
+            case 4:
+                System.out.println("youtube4kdownloader wojfdjhfdjhtik yyyy " + anError.getMessage());
+                DownloadVideosMain.onRequestFailed();
+                break;
+            default:
+                DownloadVideosMain.onRequestFinished();
+        }
+    }
+}

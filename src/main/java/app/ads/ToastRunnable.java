@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.norbelor.socialdownloader.R;
+
+public final class ToastRunnable
+        implements Runnable
+{
+    public final int messageType;
+    public final Context context;
+
+    public ToastRunnable(Context context, int messageType)
+    {
+        this.messageType = messageType;
+        this.context = context;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Type 0 shows the don_start message; every other type shows error_occ.
+        switch (this.messageType)
+        {
+            case 0:
+                DebugLog.JsScriptBuilder.showMessage(this.context, R.string.don_start, this.context, 1);
+                return;
+        }
+        DebugLog.JsScriptBuilder.showMessage(this.context, R.string.error_occ, this.context, 1);
+    }
+}

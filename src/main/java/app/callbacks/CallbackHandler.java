@@ -1,0 +1,219 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.BulkDownloaderProfileActivity;
+import com.norbelor.socialdownloader.activities.InstagramBulkDownloaderSearch;
+import com.norbelor.socialdownloader.activities.MainActivity;
+import com.norbelor.socialdownloader.activities.SubscriptionActivity;
+import com.norbelor.socialdownloader.models.bulkdownloader.UserProfileDataModelBottomPart;
+import com.norbelor.socialdownloader.models.bulkdownloader.UserUser;
+
+import billing.BillingClient;
+import billing.BillingListener;
+import billing.BillingResponse;
+import billing.BillingResult;
+import billing.QueryRunnable;
+import billing.SkuEntry;
+import checks.KotlinChecks;
+import app.gallery.InstagramUserAdapter;
+import net.Request;
+import net.Response;
+import net.ResponseListener;
+import strings.JsScriptBuilder;
+import tasks.ActionRunnable;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One handler serves several screens. The owner is cast to the activity that fits the mode, and a
+ * wrong pairing fails with ClassCastException.
+ */
+public final class CallbackHandler implements ResponseListener, BillingListener {
+    public final int mode;
+    public final host.BypassWebviewBase owner;
+
+    public CallbackHandler(host.BypassWebviewBase bypassWebviewBase, int mode) {
+        this.mode = mode;
+        this.owner = bypassWebviewBase;
+    }
+
+    @Override
+    public void onError(Request request, Throwable t) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 hides the profile progress bar on failure, so the spinner does not stay
+                // up.
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(8);
+                PrintStream printStream = System.out;
+                StringBuilder builder = JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv ");
+                builder.append(t.getLocalizedMessage());
+                printStream.println(builder.toString());
+                return;
+            default:
+                System.out.println("response1122334455:   Failed0");
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Request request, Response response) {
+        switch (this.mode) {
+            case 0:
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(8);
+                PrintStream printStream = System.out;
+                StringBuilder builder = JsScriptBuilder.builder("hvjksdhfhdkd userpkId vv ");
+                builder.append(BulkDownloaderProfileActivity.getUserPkId((BulkDownloaderProfileActivity) this.owner));
+                builder.append(" username");
+                printStream.println(builder.toString());
+                try {
+                    Gson gson = new Gson();
+                    // A body that is not a JsonObject or is null throws, and the catch below
+                    // handles it. The adapter is still refreshed afterwards.
+                    JsonElement jsonObject = (JsonObject) response.body;
+                    Objects.requireNonNull(jsonObject);
+                    UserProfileDataModelBottomPart userProfileDataModelBottomPart = (UserProfileDataModelBottomPart) gson.fromJson(jsonObject.toString(), UserProfileDataModelBottomPart.class);
+                    BulkDownloaderProfileActivity.getPostList((BulkDownloaderProfileActivity) this.owner).addAll(userProfileDataModelBottomPart.getData().getUser().getEdge_owner_to_timeline_media().getEdges());
+                    // The end cursor is stored statically for the next page request. It is
+                    // overwritten only when parsing succeeds.
+                    BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL = userProfileDataModelBottomPart.getData().getUser().getEdge_owner_to_timeline_media().getPage_info().getEnd_cursor();
+                } catch (Exception e) {
+                    PrintStream printStream2 = System.out;
+                    com.google.android.gms.internal.measurement.aux_2.coU(e, JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv errrrrrrr"), printStream2);
+                }
+                ((BulkDownloaderProfileActivity) this.owner).listAllProfilePostsInstagramUserAdapter.notifyDataSetChanged();
+                return;
+            default:
+                System.out.println("response1122334455_jsomobj:   " + response);
+                // The search dialog is dismissed before parsing, so a parse failure does not leave
+                // it open.
+                if (InstagramBulkDownloaderSearch.getProgressDialog((InstagramBulkDownloaderSearch) this.owner) != null) {
+                    InstagramBulkDownloaderSearch.getProgressDialog((InstagramBulkDownloaderSearch) this.owner).dismiss();
+                }
+                ArrayList profileList = new ArrayList();
+                try {
+                    JsonObject jsonObject2 = (JsonObject) response.body;
+                    Objects.requireNonNull(jsonObject2);
+                    JsonArray jArray = (JsonArray) jsonObject2.members.get("users");
+                    int size = jArray.elements.size();
+                    // This loop visits indices 0 to size-1 exactly once. An empty "users" array
+                    // skips it and shows an empty list.
+                    if (size > 0) {
+                        int i = 0;
+                        while (true) {
+                            int next = i + 1;
+                            UserUser userUser = (UserUser) new Gson().fromJson(((JsonElement) jArray.elements.get(i)).getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
+                            profileList.add(userUser);
+                            System.out.println("hvjksdhfhdkd " + userUser.is_verified);
+                            if (next >= size) {
+                                break;
+                            } else {
+                                i = next;
+                            }
+                        }
+                    }
+                    // 1 is RecyclerView.VERTICAL.
+                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    InstagramBulkDownloaderSearch.setUserAdapter((InstagramBulkDownloaderSearch) this.owner, new InstagramUserAdapter(profileList, (InstagramBulkDownloaderSearch) this.owner));
+                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setAdapter(InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner));
+                    InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner).notifyDataSetChanged();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        host.BypassWebviewBase bypassWebviewBase = this.owner;
+        switch (this.mode) {
+            case 0:
+                try {
+                    System.out.println("mypurchase 2 = ");
+                    ((TextView) ((SubscriptionActivity) bypassWebviewBase).binding.emptyView).setVisibility(8);
+                    ((RecyclerView) ((SubscriptionActivity) bypassWebviewBase).binding.recyclerView).setVisibility(0);
+                    ((SubscriptionActivity) bypassWebviewBase).adapter.notifyDataSetChanged();
+                    ((SubscriptionActivity) bypassWebviewBase).billingClient.startConnection(new ActionRunnable(this, 12));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                // Only the default mode checks billingResult. Mode 0 ignores it.
+                KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+                System.out.println((Object) "mypurchase 2 = ");
+                MainActivity mainActivity = (MainActivity) bypassWebviewBase;
+                BillingClient billingClient = mainActivity.billingClient;
+                KotlinChecks.checkNotNull(billingClient);
+                if (billingClient.isReady()) {
+                    ArrayList skuList = new ArrayList<>();
+                    String oneMonth = mainActivity.getString(R.string.playstoresubscription_premium1month);
+                    KotlinChecks.checkNotNullExpressionValue(oneMonth, "getString(R.string.plays\u2026bscription_premium1month)");
+                    skuList.add(oneMonth);
+                    String threeMonths = mainActivity.getString(R.string.playstoresubscription_premium3month);
+                    KotlinChecks.checkNotNullExpressionValue(threeMonths, "getString(R.string.plays\u2026bscription_premium3month)");
+                    skuList.add(threeMonths);
+                    String sixMonths = mainActivity.getString(R.string.playstoresubscription_premium6months);
+                    KotlinChecks.checkNotNullExpressionValue(sixMonths, "getString(R.string.plays\u2026scription_premium6months)");
+                    skuList.add(sixMonths);
+                    String twelveMonths = mainActivity.getString(R.string.playstoresubscription_premium12months);
+                    KotlinChecks.checkNotNullExpressionValue(twelveMonths, "getString(R.string.plays\u2026cription_premium12months)");
+                    skuList.add(twelveMonths);
+                    // The four subscription IDs are copied in the order 1, 3, 6 and 12 months.
+                    ArrayList inappskulist = new ArrayList<>(skuList);
+                    BillingClient billingClient2 = mainActivity.billingClient;
+                    KotlinChecks.checkNotNull(billingClient2);
+                    com.google.firebase.auXde_2 firebase = com.google.firebase.auXde_2.prn;
+                    if (!billingClient2.isReady()) {
+                        firebase.Aux(BillingResponse.NOT_READY, null);
+                    } else if (!TextUtils.isEmpty("subs")) {
+                        ArrayList skuEntries = new ArrayList<>();
+                        for (String sku : (ArrayList<String>) inappskulist) {
+                            // One empty SKU string throws for the whole query. It is not skipped.
+                            if (TextUtils.isEmpty(sku)) {
+                                throw new IllegalArgumentException("SKU must be set.");
+                            }
+                            skuEntries.add(new SkuEntry(sku));
+                        }
+                        // The query times out after 30000 ms, which is 30 s, and its result is
+                        // posted on the client's main-thread handler. A null return means it was
+                        // not queued, so the listener gets the client's current response code at
+                        // once.
+                        if (billingClient2.queryAsync(new QueryRunnable(billingClient2, "subs", skuEntries), 30000L,
+                                new androidx.activity.AuN(firebase, 15), billingClient2.getMainThreadHandler()) == null) {
+                            firebase.Aux(billingClient2.getResponseCode(), null);
+                        }
+                    } else {
+                        zzb.zzo("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                        firebase.Aux(BillingResponse.EMPTY_SKU_TYPE, null);
+                    }
+                } else {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(mainActivity, R.string.billingnotready, 0).show();
+                }
+                BillingClient billingClient3 = ((MainActivity) bypassWebviewBase).billingClient;
+                KotlinChecks.checkNotNull(billingClient3);
+                MainActivity mainActivity3 = (MainActivity) bypassWebviewBase;
+                // A new connection for the purchase check starts whether or not the client was
+                // ready.
+                billingClient3.startConnection(new PurchaseCheckRunnable(mainActivity3));
+                return;
+        }
+    }
+}

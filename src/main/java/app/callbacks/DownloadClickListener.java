@@ -1,0 +1,154 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewManager;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.MainActivity;
+import com.norbelor.socialdownloader.models.instawithlogin.ModelInstagramPref;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+
+import app.ads.InstagramPrefLoader;
+import checks.KotlinChecks;
+import refs.StringRef;
+import strings.JsScriptBuilder;
+
+/**
+ * The meaning of the three Object fields depends on the mode. Modes 0 and 1 expect a Dialog, a
+ * MainActivity and a StringRef. Every other mode expects three Strings: MIME type, URL and file
+ * name. A mismatch fails at the cast.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DownloadClickListener(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                Dialog dialog = (Dialog) this.first;
+                MainActivity mainActivity = (MainActivity) this.second;
+                StringRef stringRef = (StringRef) this.third;
+                String tag = MainActivity.TAG;
+                KotlinChecks.checkNotNullParameter(dialog, "$dialog");
+                KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(stringRef, "$urlwithoutlettersqp");
+                // The dialog closes before any network work, so it is gone even when the request
+                // throws.
+                dialog.dismiss();
+                try {
+                    System.err.println("workkkkkkkkk 4");
+                    ModelInstagramPref pref = new InstagramPrefLoader(mainActivity).load();
+                    // A stored user id counts as a login only when it is not null, not
+                    // "oopsDintWork" and not empty. Otherwise the request goes out with an empty
+                    // cookie string.
+                    if (pref != null && pref.getPREFERENCE_USERID() != null) {
+                        if (!KotlinChecks.equals(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.equals(pref.getPREFERENCE_USERID(), "")) {
+                            System.err.println("workkkkkkkkk 4.7");
+                            // The cookie header is built as "ds_user_id=<id>;
+                            // sessionid=<session>". A null session id becomes the text "null".
+                            mainActivity.downloadInstagramImageOrVideodata_old_withlogin((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            return;
+                        }
+                    }
+                    System.err.println("workkkkkkkkk 4.8");
+                    mainActivity.downloadInstagramImageOrVideodata_old((String) stringRef.element, "");
+                    return;
+                } catch (Exception e) {
+                    // This cleanup is guarded separately, like in the other listener, so the error
+                    // message still shows.
+                    try {
+                        Dialog progressDialog = mainActivity.progressDralogGenaratinglink;
+                        if (progressDialog == null) {
+                            KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                            progressDialog = null;
+                        }
+                        progressDialog.dismiss();
+                    } catch (Exception dismissError) {
+                        dismissError.printStackTrace();
+                    }
+                    System.err.println("workkkkkkkkk 5");
+                    e.printStackTrace();
+                    com.bumptech.glide.aUMde_2.aux(mainActivity, mainActivity.getString(R.string.error_occ));
+                    return;
+                }
+            }
+            // Same flow as mode 0, but it calls the non-"_old" download methods.
+            case 1: {
+                Dialog dialog = (Dialog) this.first;
+                MainActivity mainActivity = (MainActivity) this.second;
+                StringRef stringRef = (StringRef) this.third;
+                String tag = MainActivity.TAG;
+                KotlinChecks.checkNotNullParameter(dialog, "$dialog");
+                KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(stringRef, "$urlwithoutlettersqp");
+                dialog.dismiss();
+                try {
+                    System.err.println("workkkkkkkkk 4");
+                    ModelInstagramPref pref = new InstagramPrefLoader(mainActivity).load();
+                    if (pref != null && pref.getPREFERENCE_USERID() != null) {
+                        if (!KotlinChecks.equals(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.equals(pref.getPREFERENCE_USERID(), "")) {
+                            System.err.println("workkkkkkkkk m2 5.2");
+                            mainActivity.downloadInstagramImageOrVideodata_withlogin((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            return;
+                        }
+                    }
+                    System.err.println("workkkkkkkkk 4.5");
+                    mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "");
+                    return;
+                } catch (Exception e) {
+                    try {
+                        Dialog progressDialog = mainActivity.progressDralogGenaratinglink;
+                        if (progressDialog == null) {
+                            KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                            progressDialog = null;
+                        }
+                        progressDialog.dismiss();
+                    } catch (Exception dismissError) {
+                        dismissError.printStackTrace();
+                    }
+                    System.err.println("workkkkkkkkk 5.1");
+                    e.printStackTrace();
+                    com.bumptech.glide.aUMde_2.aux(mainActivity, mainActivity.getString(R.string.error_occ));
+                    return;
+                }
+            }
+            default: {
+                String mimeType = (String) this.first;
+                String downloadUrl = (String) this.second;
+                String fileName = (String) this.third;
+                // The player view is removed before downloading, if its container exists. A
+                // removal failure is only logged.
+                ViewManager viewManager = DownloadVideosMain.videoContainer;
+                if (viewManager != null) {
+                    try {
+                        viewManager.removeView(DownloadVideosMain.videoView);
+                    } catch (Exception e) {
+                        Log.i("LOGClipboard111111", JsScriptBuilder.builder("error is ").append(e.getMessage()).toString());
+                    }
+                }
+                // Only "audio/mp4" is saved with ".mp3". Every other MIME type gets ".mp4". The
+                // name passed is fileName, then "_", then the MIME type.
+                if (mimeType.equals("audio/mp4")) {
+                    com.bumptech.glide.AuN.nUH(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp3");
+                } else {
+                    com.bumptech.glide.AuN.nUH(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp4");
+                }
+                // The dialog is closed last, so it stays open if the download call throws.
+                DownloadVideosMain.dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import com.bumptech.glide.AuN;
+import com.bumptech.glide.aUMde_2;
+import com.norbelor.socialdownloader.activities.MainActivity;
+
+import checks.KotlinChecks;
+import refs.StringRef;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects media links from the text passed to onReceiveValue and starts their downloads once. The
+ * link lists, the started flag and the handler are shared with the caller, so state carries across
+ * calls.
+ */
+public final class HtmlLinkCallback implements ValueCallback {
+    public final MainActivity activity;
+    public final StringRef videoLinks;
+    /**
+     * A one-element array, so a flag set here is seen by the caller and by later callbacks.
+     */
+    public final boolean[] downloadStarted;
+    public final StringRef photoLinks;
+    public final Handler handler;
+    public final int mode;
+
+    public HtmlLinkCallback(StringRef photoLinks, StringRef videoLinks, boolean[] downloadStarted, MainActivity activity, Handler handler, int mode) {
+        this.mode = mode;
+        this.photoLinks = photoLinks;
+        this.videoLinks = videoLinks;
+        this.downloadStarted = downloadStarted;
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onReceiveValue(Object html) {
+        // Both modes handle the received text the same way; links in it are separated by "@_@".
+        if (mode == 0) {
+            Log.e("workkkk0", "binding.progressBar reciveing data2 " + html);
+            // The value must be a String, and both elements must already hold ArrayLists. A
+            // segment is kept only when it contains "scontent" or "cdninstagram". ".jpg" is tested
+            // first, so a segment containing both ".jpg" and ".mp4" is filed as a photo.
+            for (String i : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
+                if (StringUtils.contains(i, "scontent", false) || StringUtils.contains(i, "cdninstagram", false)) {
+                    if (StringUtils.contains(i, ".jpg", false)) {
+                        Log.d("HTMLimg", "" + i);
+                        ((ArrayList<String>) photoLinks.element).add(i);
+                    } else if (StringUtils.contains(i, ".mp4", false)) {
+                        Log.d("HTML vid", "" + i);
+                        ((ArrayList<String>) videoLinks.element).add(i);
+                    }
+                }
+            }
+
+            // Links accumulate over calls, but only the first call that finds any starts
+            // downloads. Later calls still add to the lists without acting on them.
+            if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
+                try {
+                    Dialog progressBar = activity.progressDialog;
+                    if (progressBar != null) {
+                        progressBar.dismiss();
+                    } else {
+                        KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                        throw null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Removes every pending callback and message on the shared handler, so nothing
+                // queued there earlier runs after downloads start.
+                handler.removeCallbacksAndMessages(null);
+                // Set before the downloads, so a throw during them cannot let a later call start
+                // them again.
+                downloadStarted[0] = true;
+
+                if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
+                    // The list returned by COX replaces the shared element, so the caller sees the
+                    // replacement from now on.
+                    ArrayList<String> uniqueList1 = aUMde_2.COX((ArrayList<String>) videoLinks.element);
+                    videoLinks.element = uniqueList1;
+
+                    ArrayList<String> uniqueList2 = aUMde_2.COX((ArrayList<String>) photoLinks.element);
+                    photoLinks.element = uniqueList2;
+
+                    for (String videoLink : (ArrayList<String>) videoLinks.element) {
+                        // Example file name: with ownerPrefix "user_" at time 123 this gives
+                        // "user__instagram_123_" followed by CoB's result. The time is read per
+                        // link, so two links in the same millisecond differ only in that last
+                        // part.
+                        AuN.nUH(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.CoB(videoLink), ".mp4");
+                    }
+                    for (String photoLink : (ArrayList<String>) photoLinks.element) {
+                        AuN.nUH(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.COR(photoLink), ".png");
+                    }
+                }
+            }
+        } else {
+            Log.e("workkkk0", "binding.progressBar reciveing data2 " + html);
+            for (String i : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
+                if (StringUtils.contains(i, "scontent", false) || StringUtils.contains(i, "cdninstagram", false)) {
+                    if (StringUtils.contains(i, ".jpg", false)) {
+                        Log.d("HTMLimg", "" + i);
+                        ((ArrayList<String>) photoLinks.element).add(i);
+                    } else if (StringUtils.contains(i, ".mp4", false)) {
+                        Log.d("HTML vid", "" + i);
+                        ((ArrayList<String>) videoLinks.element).add(i);
+                    }
+                }
+            }
+
+            if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
+                try {
+                    Dialog progressBar = activity.progressDialog;
+                    if (progressBar != null) {
+                        progressBar.dismiss();
+                    } else {
+                        KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                        throw null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                handler.removeCallbacksAndMessages(null);
+                downloadStarted[0] = true;
+
+                if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
+                    ArrayList<String> uniqueList1 = aUMde_2.COX((ArrayList<String>) videoLinks.element);
+                    videoLinks.element = uniqueList1;
+
+                    ArrayList<String> uniqueList2 = aUMde_2.COX((ArrayList<String>) photoLinks.element);
+                    photoLinks.element = uniqueList2;
+
+                    for (String videoLink : (ArrayList<String>) videoLinks.element) {
+                        AuN.nUH(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.CoB(videoLink), ".mp4");
+                    }
+                    for (String photoLink : (ArrayList<String>) photoLinks.element) {
+                        AuN.nUH(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.COR(photoLink), ".png");
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.webkit.JavascriptInterface;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+
+/**
+ * JavaScript interface that receives the page result from the TikTok link WebView.
+ */
+public final class HtmlResultBridge {
+    /**
+     * The owning activity; its success field makes only the first result count.
+     */
+    public final GetTiktokLinkThroughWebview webview;
+
+    public HtmlResultBridge(GetTiktokLinkThroughWebview activity) {
+        this.webview = activity;
+    }
+
+    /**
+     * Called by JavaScript once the page result is available.
+     *
+     * @param sourcePageUrl The URL of the page that was processed
+     * @param videoUrl The extracted video URL
+     */
+    @JavascriptInterface
+    public void showHTML(String sourcePageUrl, String videoUrl) {
+        // Dismissed before the duplicate check, so every call closes the dialog, even the ones
+        // that return early.
+        webview.progressDialog2.dismiss();
+        com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res uu =", sourcePageUrl, System.out);
+        com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res =", videoUrl, System.out);
+
+        // Only the first call gets past this check. Later calls return once the dialog is
+        // dismissed and the values logged.
+        if (webview.success) {
+            return; // Already processed
+        } else {
+            webview.success = true;
+        }
+
+        // Throws NullPointerException if the page passes null for sourcePageUrl.
+        if (!sourcePageUrl.contains("tiktok")) {
+            webview.progressDialog2.dismiss();
+            // The shared progress dialog is left open while a scan started by the download button
+            // is running.
+            if (!DownloadVideosMain.isClickedownloadbtnscan) {
+                DownloadVideosMain.progressDialog.dismiss();
+                com.bumptech.glide.aUMde_2.aux(webview, webview.getResources().getString(R.string.somthing));
+            }
+        }
+
+        System.out.println("htmlissss vid_url=" + videoUrl + " url=" + sourcePageUrl);
+    }
+}

@@ -1,0 +1,6 @@
+package app.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.norbelor.socialdownloader.models.instawithlogin.ModelInstaWithLogin
+
+class InstaLoginTypeToken3 : TypeToken<ModelInstaWithLogin>()

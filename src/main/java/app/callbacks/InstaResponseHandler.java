@@ -1,0 +1,204 @@
+package app.callbacks;
+
+import android.app.Dialog;
+
+import base.BypassWebviewBase;
+import NortaDex.JsonResponseCallback;
+import com.androidnetworking.error.ANError;
+import com.bumptech.glide.AuN;
+import com.bumptech.glide.aUMde_2;
+import com.google.gson.Gson;
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.MainActivity;
+import com.norbelor.socialdownloader.models.instawithlogin.CarouselMedia;
+import com.norbelor.socialdownloader.models.instawithlogin.Item;
+import com.norbelor.socialdownloader.models.instawithlogin.ModelInstaWithLogin;
+import kotlinchecks.KotlinChecks;
+import textutils.JsScriptBuilder;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a JSON response, maps it onto ModelInstaWithLogin and handles each media entry of the
+ * first item. Every path ends by dismissing the progress dialog.
+ */
+public final class InstaResponseHandler implements JsonResponseCallback {
+    public final MainActivity activity;
+
+    public InstaResponseHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        KotlinChecks.checkNotNullParameter(response, "response");
+        String str = response.toString();
+        KotlinChecks.checkNotNullExpressionValue(str, "response.toString()");
+        String s1 = JsScriptBuilder.format("myresponseis111 eeee ", str);
+        System.out.println((Object) s1);
+        try {
+            // The Type comes from a TypeToken subclass so Gson can map onto ModelInstaWithLogin. A
+            // JSON shape that fails to map throws into the outer catch.
+            Type type = (new ModelTypeToken()).Aux;
+            KotlinChecks.checkNotNullExpressionValue(type, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
+            ModelInstaWithLogin nodeInstaWithLogin = new Gson().fromJson(
+                    str, type);
+            KotlinChecks.checkNotNullExpressionValue(
+                    nodeInstaWithLogin, "Gson().fromJson(\n       \u2026                        )");
+
+            // Only the first item is used. An empty items list throws IndexOutOfBoundsException,
+            // and the outer catch turns it into the error message path.
+            String name = nodeInstaWithLogin.getItems().get(0).getUser().getUsername();
+            // media type 8 is a carousel; within it, type 2 entries are videos
+            if (nodeInstaWithLogin.getItems().get(0).getMediaType() == 8) {
+                List<CarouselMedia> carouselMedia = nodeInstaWithLogin.getItems().get(0).getCarouselMedia();
+                KotlinChecks.checkNotNullExpressionValue(
+                        carouselMedia, "modelGetEdgetoNode.carouselMedia");
+
+                // Every carousel entry is handled in order. Any media type other than 2 goes down
+                // the image path.
+                int i, n = carouselMedia.size();
+                for (i = 0; i < n; ++i) {
+                    if (((CarouselMedia) carouselMedia.get(i)).getMediaType() == 2) {
+                        // Only the first video version and the first image candidate are taken, so
+                        // empty lists throw and end the whole loop through the outer catch.
+                        this.activity.videoUrl = ((CarouselMedia) carouselMedia.get(i)).getVideoVersions().get(0).geturl();
+
+                        MainActivity should_not_be =  activity;
+                        String  chkFile = should_not_be.videoUrl;
+                        AuN.nUH(
+                                should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".mp4");
+
+                        // The shared field is cleared after each entry, so the next entry, or a
+                        // later response, does not see a stale URL.
+                        this.activity.videoUrl = "";
+
+                    } else {
+                        this.activity.imageUrl = carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl();
+
+                        MainActivity should_not_be =  activity;
+                        String  chkFile = should_not_be.imageUrl;
+                        AuN.nUH(
+                                should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".png");
+
+                        this.activity.imageUrl = "";
+                        // The dialog is dismissed after each image entry, and again after the
+                        // loop. Dismissing an already dismissed dialog is harmless, so the repeats
+                        // change nothing.
+                        try {
+                            Dialog dialog;
+                            dialog = this.activity.progressDialog;
+                            if (dialog == null) {
+                                KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                                throw ((RuntimeException) null);
+                            }
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            } else {
+                Item items = nodeInstaWithLogin.getItems().get(0);
+                if (items.getMediaType() == 2) {
+
+                    this.activity.videoUrl = items.getVideoVersions().get(0).geturl();
+
+                    MainActivity should_not_be =  activity;
+                    String  chkFile = should_not_be.videoUrl;
+                    AuN.nUH(
+                            should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".mp4");
+
+                    this.activity.videoUrl = "";
+
+
+                } else {
+                    this.activity.imageUrl = items.getImageVersions2().getCandidates().get(0).geturl();
+                    MainActivity should_not_be =  activity;
+                    String  chkFile = should_not_be.imageUrl;
+                    AuN.nUH(
+                            should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".png");
+
+                    // Here the dismissal comes before the URL is cleared, unlike the video path.
+                    // Nothing between the two lines reads imageUrl.
+                    try {
+                        Dialog dialog;
+                        dialog = this.activity.progressDialog;
+                        if (dialog == null) {
+                            KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                            throw ((RuntimeException) null);
+                        }
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                    this.activity.imageUrl = "";
+                }
+            }
+
+            // This runs after every branch that did not throw, so the progress dialog is closed
+            // even when a carousel has only videos.
+            try {
+                Dialog progressDialog = this.activity.progressDialog;
+                if (progressDialog == null) {
+                    KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                    throw ((RuntimeException) null);
+                }
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception exp) {
+            exp.printStackTrace();
+            String s = JsScriptBuilder.format("myresponseis111 try exp ", exp.getMessage());
+            System.out.println((Object) s);
+            try {
+                Dialog dialog;
+                dialog = this.activity.progressDialog;
+                if (dialog == null) {
+                    KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                    throw ((RuntimeException) null);
+                }
+                dialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            BypassWebviewBase baseActivity = this.activity;
+            String title;
+            title = baseActivity.getResources().getString(R.string.somthing);
+            aUMde_2.aux(baseActivity, title);
+        }
+    }
+
+    @Override
+    public final void onError(ANError error) {
+        KotlinChecks.checkNotNullParameter(error, "error");
+        String s1 = JsScriptBuilder.format("myresponseis111 exp ", error.getMessage());
+        System.out.println((Object) s1);
+
+        try {
+            Dialog dialog;
+            dialog = this.activity.progressDialog;
+            if (dialog == null) {
+                KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
+                throw ((RuntimeException) null);
+            }
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        BypassWebviewBase baseActivity = this.activity;
+        String title;
+        title = baseActivity.getResources().getString(R.string.somthing);
+
+        aUMde_2.aux(baseActivity, title);
+    }
+
+}

@@ -1,0 +1,242 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
+import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
+import app.text.StringBuilders;
+import app.webview.BypassWebViewClient;
+import app.webview.ScriptPollingTask;
+
+import java.util.ArrayList;
+
+/**
+ * Handles one script result for a download screen. kind picks the branch and fixes what target and
+ * its host must be, or the casts throw ClassCastException.
+ */
+public final class JsHrefCallback implements ValueCallback {
+    public final int kind;  // selects which download webview the script result belongs to
+    public final Object target;
+    public final Handler handler;
+
+    /**
+     * target must be a TikTokWebviewHolder for kind 0, and a ScriptPollingTask whose client is a
+     * BypassWebViewClient for every other kind.
+     */
+    public JsHrefCallback(Object target, Handler handler, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        // Kind 1 is the Facebook method_2 host, kind 2 the plain TikTok bypass host, and kinds 3
+        // to 7 method_2 to method_6. Any other value, negatives included, lands on method_7.
+        switch (this.kind) {
+            case 0: {
+                TikTokWebviewHolder holder = (TikTokWebviewHolder) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).logTag);
+                // A null result, or one with no "http" anywhere in it, is ignored. The handler's
+                // pending work stays in place, so a later result can still arrive.
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadWebview) holder.client.host).logTag, "binding.progressBar reciveing data http " + url);
+                    // A null token matches everything, so this drops every callback and message
+                    // queued on this handler, not only ones from this class.
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadWebview webview = (TikTokDownloadWebview) holder.client.host;
+                    // The flag stops a second URL that arrives before the screen closes from being
+                    // handed on again. It is set only after the call returns, and finish() runs
+                    // either way.
+                    if (!webview.downloadStarted) {
+                        // The name is "Tiktok_" plus the millisecond clock, e.g.
+                        // "Tiktok_1700000000123", with ".mp4" passed separately. Names are
+                        // distinct only to the millisecond.
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadWebview) holder.client.host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadWebview) holder.client.host).finish();
+                    return;
+                }
+                return;
+            }
+
+            case 1: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    // For this host, a usable URL only clears the queued work. Nothing is handed
+                    // on and the screen is not finished here.
+                    h.removeCallbacksAndMessages(null);
+                    return;
+                }
+                return;
+            }
+
+            case 2: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).logTag);
+                // Same flow as kind 0, except the host closes with finishDownload() rather than
+                // finish().
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            case 3: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            case 4: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                Log.e(((TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data download " + url);
+                ArrayList arrayList = new ArrayList();
+                String[] arrindxface = url.split("@_@");
+                int l = arrindxface.length;
+                for (int i = 0; i < l; i++) {
+                    String fvideo = arrindxface[i];
+                    if (fvideo.startsWith("http") && (fvideo.contains("muscdn.xyz") || fvideo.contains("tiktokcdn"))) {
+                        Log.d("HTML vid", "" + fvideo);
+                        arrayList.add("" + fvideo);
+                    }
+                }
+                // Unlike the other kinds, queued work is cleared even when no part matched, so
+                // nothing further arrives for this host.
+                h.removeCallbacksAndMessages(null);
+                TikTokDownloadCloudBypassWebview_method_3 webviewHost = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
+                // Only the first match is used. finishDownload() runs only when the hand-off
+                // happens here, so with no match, or with the flag already set, the host stays
+                // open.
+                if (!webviewHost.downloadStarted && arrayList.size() > 0) {
+                    com.bumptech.glide.AuN.nUH(webviewHost, (String) arrayList.get(0), StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                    TikTokDownloadCloudBypassWebview_method_3 webview = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
+                    webview.downloadStarted = true;
+                    webview.finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            case 5: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview_method_4 webview = (TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            case 6: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        // Only this kind names files "Tiktok_video_" plus the millisecond clock.
+                        String fileName = StringBuilders.startingWith("Tiktok_video_").append(System.currentTimeMillis()).toString();
+                        com.bumptech.glide.AuN.nUH(webview, url, fileName, ".mp4");
+                        ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            case 7: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+
+            // Catches kind 7 and every unmatched value.
+            default: {
+                ScriptPollingTask task = (ScriptPollingTask) this.target;
+                Handler h = this.handler;
+                String url = (String) value;
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).logTag);
+                if (url != null && url.contains("http")) {
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    h.removeCallbacksAndMessages(null);
+                    TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).downloadStarted = true;
+                    }
+                    ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).finishDownload();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.models.RecDisplayAllWebsitesModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per website model in the list passed in. The list is held by reference, so later
+ * changes to it appear after a notify call.
+ */
+public final class WebsiteListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList recDisplayAllWebsitesModelList;
+
+    public WebsiteListAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.recDisplayAllWebsitesModelList = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // A null parent means the item layout's own root layout params are dropped when inflated.
+        return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, null, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
+        // Only rows whose show flag is exactly the string "true" are bound. Other rows keep
+        // whatever a recycled holder last showed. A null flag throws here.
+        if (((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitesshowtatue().equals("true")) {
+            intrinsics.KotlinChecks.requestManager(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
+            websiteViewHolder.nameText.setText(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitename());
+            // The status view is shown only when the status is exactly "false"; any other value,
+            // including an unexpected one, hides it.
+            if (((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitestatue().equals("false")) {
+                websiteViewHolder.statusView.setVisibility(View.VISIBLE);
+            } else {
+                websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // Counts every model, including rows the bind step skips, so hidden entries still take a
+        // slot.
+        return this.recDisplayAllWebsitesModelList.size();
+    }
+}

@@ -1,0 +1,36 @@
+package app.download.callbacks;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+/**
+ * Polls once a second for the audio gallery while a player exists.
+ */
+public final class AudioLoaderThread extends Thread {
+
+    public static final int INITIAL = 0;
+    public final AudioGalleryFragment holder;
+
+    public AudioLoaderThread(AudioGalleryFragment audioGalleryFragment) {
+        this.holder = audioGalleryFragment;
+    }
+
+    @Override
+    public final void run() {
+        // The loop has no exit. An interrupt is only printed, so the thread keeps running.
+        while (true) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            Log.d("Runwa", "run: 1");
+            AudioGalleryFragment audioGalleryFragment = this.holder;
+            if (audioGalleryFragment.mediaPlayer != null) {
+                SeekBar seekBar = (SeekBar) audioGalleryFragment.binding.seekBar;
+                // The work goes through seekBar.post, so it runs on the main thread.
+                seekBar.post(new androidx.activity.auXde_2(this, 10));
+            }
+        }
+    }
+}

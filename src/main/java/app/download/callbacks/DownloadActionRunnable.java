@@ -1,0 +1,318 @@
+package app.download.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
+
+import callbacks.ButtonCodes;
+import app.callbacks.DialogButtonListener;
+import callbacks.RequestCodes;
+import host.AppDialog;
+import host.AppDialogBuilder;
+import runtime.KotlinChecks;
+
+/**
+ * Runnable that picks one of several fragment actions by the kind code fixed at construction.
+ * Kinds 0 to 28 each have their own case, and any other value, including negatives and anything
+ * above 28, runs the default branch. That branch shows the login dialog, so an unexpected kind
+ * produces visible UI rather than doing nothing.
+ */
+public final class DownloadActionRunnable implements Runnable {
+    public final int kind;
+    public final DownloadMainFragment fragment;
+
+    /**
+     * The argument order is fragment first and kind second, which is the reverse of the field
+     * declaration order. Callers pass the integer last.
+     */
+    public DownloadActionRunnable(DownloadMainFragment downloadMainFragment, int i) {
+        this.kind = i;
+        this.fragment = downloadMainFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Most cases only run the null check on the fragment and then return. Only 11, 12, 17, 18,
+        // 23, 24 and the default branch touch the UI. The login-dialog cases are 11, 18, 23 and
+        // the default.
+        switch (this.kind) {
+            case 0:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 1:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 2:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 3:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 4:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 5:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 6:
+                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                return;
+            case 7:
+                {
+                    // The marker local is never read. The static field access happens only for its
+                    // class-loading side effect, so removing the read may change when that class
+                    // is initialized.
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    // Reading the static field keeps its owner class initialized.
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 8:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 9:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 10:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 11:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    // Fails fast on a null fragment before any view access. Every UI-touching
+                    // branch repeats this check before using the fragment.
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    // The loading view may be absent from the binding. When it is null, hiding is
+                    // skipped and the progress dialog is still dismissed.
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        // 8 is View.GONE, which hides the view and frees its layout space.
+                        // View.INVISIBLE would still reserve that space.
+                        view.setVisibility(8);
+                    }
+                    // The progress dialog is dismissed before the login dialog is built, so both
+                    // are never on screen together. This happens unconditionally, whatever the
+                    // state of the loading view.
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    FragmentActivity activity = downloadMainFragment.getActivity();
+                    // getActivity() returns null once the fragment is detached. If this runnable
+                    // is posted after detach, it throws here instead of building a dialog.
+                    KotlinChecks.checkNotNull(activity);
+                    AppDialog create = new AppDialogBuilder(activity).create();
+                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Across
+                    // the four dialog branches the login listener kind pairs with a cancel
+                    // listener in a fixed order: 11 uses 4 with DISMISS, 18 uses 5 with
+                    // DISMISS_SECOND, 23 uses 6 with DISMISS_THIRD, and the default uses 8 with
+                    // DISMISS_FOURTH. Keep each pair together when editing.
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 4));
+                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS);
+                    create.show();
+                    return;
+                }
+            case 12:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    // Cases 12, 17 and 24 only clear the loading indicators and show no dialog.
+                    // They differ only in which class the marker field read initializes.
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    return;
+                }
+            case 13:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    // Cases 13 to 18 read RequestCodes instead of ButtonIds, and 25 onward read
+                    // ButtonCodes. The action taken depends only on the kind, not on which class
+                    // is initialized.
+                    int marker = RequestCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 14:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = RequestCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 15:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = RequestCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 16:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = RequestCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 17:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = RequestCodes.CLINIT;
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    return;
+                }
+            case 18:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = RequestCodes.CLINIT;
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    FragmentActivity activity = downloadMainFragment.getActivity();
+                    KotlinChecks.checkNotNull(activity);
+                    AppDialog create = new AppDialogBuilder(activity).create();
+                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 5));
+                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_SECOND);
+                    create.show();
+                    return;
+                }
+            case 19:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 20:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 21:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 22:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 23:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    FragmentActivity activity = downloadMainFragment.getActivity();
+                    KotlinChecks.checkNotNull(activity);
+                    AppDialog create = new AppDialogBuilder(activity).create();
+                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 6));
+                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_THIRD);
+                    create.show();
+                    return;
+                }
+            case 24:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonIds.CLINIT;
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    return;
+                }
+            case 25:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 26:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 27:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            case 28:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonCodes.CLINIT;
+                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    return;
+                }
+            default:
+                {
+                    DownloadMainFragment downloadMainFragment = this.fragment;
+                    int marker = ButtonCodes.CLINIT;
+                    KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
+                    View view = downloadMainFragment.getBinding().loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                    downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                    FragmentActivity activity = downloadMainFragment.getActivity();
+                    KotlinChecks.checkNotNull(activity);
+                    AppDialog create = new AppDialogBuilder(activity).create();
+                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 8));
+                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTH);
+                    create.show();
+                    return;
+                }
+        }
+    }
+}

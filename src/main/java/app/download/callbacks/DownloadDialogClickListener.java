@@ -1,0 +1,47 @@
+package app.download.callbacks;
+
+import android.content.DialogInterface;
+
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
+
+import refs.StringRef;
+
+/**
+ * Dialog button listener that forwards to one of three fragment handlers, chosen by the kind code.
+ * Kinds 0 and 1 map to their own handler, and every other value falls through to the third.
+ */
+public final class DownloadDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final StringRef builder;
+    public final DownloadMainFragment fragment;
+
+    /**
+     * The StringRef is held by reference and passed through unchanged on each click. The handler
+     * therefore sees whatever value it has at click time, not at construction.
+     */
+    public DownloadDialogClickListener(DownloadMainFragment downloadMainFragment, StringRef stringRef, int i) {
+        this.kind = i;
+        this.fragment = downloadMainFragment;
+        this.builder = stringRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
+        DownloadMainFragment downloadMainFragment = this.fragment;
+        StringRef stringRef = this.builder;
+        switch (i2) {
+            case 0:
+                // The clicked button index from the dialog is forwarded as is, so each handler
+                // must tell positive, negative and neutral buttons apart itself.
+                DownloadMainFragment.onDialogClicked$lambda$0(downloadMainFragment, stringRef, dialogInterface, i);
+                return;
+            case 1:
+                DownloadMainFragment.onDialogClicked$lambda$1(downloadMainFragment, stringRef, dialogInterface, i);
+                return;
+            default:
+                DownloadMainFragment.onDialogClicked$lambda$2(downloadMainFragment, stringRef, dialogInterface, i);
+                return;
+        }
+    }
+}

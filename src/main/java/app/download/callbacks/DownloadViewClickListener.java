@@ -1,0 +1,45 @@
+package app.download.callbacks;
+
+import android.view.View;
+
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
+
+/**
+ * View click listener that dispatches to one of six fragment handlers by kind code. Kinds 0 to 4
+ * are exact matches, and any other value, including negatives, runs the fifth handler.
+ */
+public final class DownloadViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DownloadMainFragment fragment;
+
+    public DownloadViewClickListener(DownloadMainFragment downloadMainFragment, int i) {
+        this.kind = i;
+        this.fragment = downloadMainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // The clicked view is passed straight through. One listener instance can therefore
+                // serve several views, leaving the handler to tell them apart.
+                DownloadMainFragment.onViewClicked$lambda$0(this.fragment, view);
+                return;
+            case 1:
+                DownloadMainFragment.onViewClicked$lambda$1(this.fragment, view);
+                return;
+            case 2:
+                DownloadMainFragment.onViewClicked$lambda$2(this.fragment, view);
+                return;
+            case 3:
+                DownloadMainFragment.onViewClicked$lambda$3(this.fragment, view);
+                return;
+            case 4:
+                DownloadMainFragment.onViewClicked$lambda$4(this.fragment, view);
+                return;
+            default:
+                DownloadMainFragment.onViewClicked$lambda$5(this.fragment, view);
+                return;
+        }
+    }
+}

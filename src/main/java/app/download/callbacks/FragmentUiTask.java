@@ -1,0 +1,81 @@
+package app.download.callbacks;
+
+import android.view.View;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
+
+import app.callbacks.ButtonCodes;
+import app.callbacks.DialogButtonListener;
+import app.dialogs.AppDialog;
+import app.dialogs.DialogBuilder;
+import app.util.LoadingHelper;
+
+/**
+ * Runnable posted to the UI thread. actionId 0 and 5 hide the animation, dismiss the progress
+ * dialog and ask the user to log in. Actions 1 to 4 and any other value only hide loading.
+ */
+public final class FragmentUiTask implements Runnable {
+    public final int actionId;
+    public final DownloadMainFragment fragment;
+
+    public FragmentUiTask(DownloadMainFragment downloadMainFragment, int i3) {
+        this.actionId = i3;
+        this.fragment = downloadMainFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.actionId) {
+            case 0:
+                DownloadMainFragment downloadMainFragment = this.fragment;
+                int code = ButtonCodes.DEFAULT_CODE;
+                View view = downloadMainFragment.getBinding().animationView;
+                // animationView may be null in the binding, so it is checked before hiding.
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                // The progress dialog is dismissed before the login dialog is shown.
+                downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
+                AppDialog dialog = new DialogBuilder(downloadMainFragment.getActivity()).create();
+                dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                dialog.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 7));
+                dialog.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTEENTH);
+                dialog.show();
+                return;
+            case 1:
+                // The "this$0" argument is passed exactly as it stands.
+                LoadingHelper.hideLoading(this.fragment, "this$0");
+                return;
+            case 2:
+                LoadingHelper.hideLoading(this.fragment, "this$0");
+                return;
+            case 3:
+                LoadingHelper.hideLoading(this.fragment, "this$0");
+                return;
+            case 4:
+                LoadingHelper.hideLoading(this.fragment, "this$0");
+                return;
+            case 5:
+                DownloadMainFragment downloadMainFragment6 = this.fragment;
+                View view2 = downloadMainFragment6.getBinding().animationView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                downloadMainFragment6.getProgressDralogGenaratinglink().dismiss();
+                AppDialog dialog2 = new DialogBuilder(downloadMainFragment6.getActivity()).create();
+                dialog2.setTitle(downloadMainFragment6.getString(R.string.logininsta));
+                dialog2.setMessage(downloadMainFragment6.getString(R.string.urlisprivate));
+                // This branch matches case 0 except for the option code (9 instead of 7) and the
+                // dismiss listener.
+                dialog2.setButton(-1, downloadMainFragment6.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment6, 9));
+                dialog2.setButton(-2, downloadMainFragment6.getString(R.string.cancel), DialogButtonListener.DISMISS_SIXTEENTH);
+                dialog2.show();
+                return;
+            default:
+                LoadingHelper.hideLoading(this.fragment, "this$0");
+                return;
+        }
+    }
+}

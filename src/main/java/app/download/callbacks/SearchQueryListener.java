@@ -1,0 +1,26 @@
+package app.download.callbacks;
+
+import androidx.appcompat.widget.e_2;
+
+import app.gallery.UserTrayAdapter;
+
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
+
+/**
+ * Search close callback for the story user list.
+ */
+public final class SearchQueryListener implements e_2 {
+    public final DownloadMainFragment fragment;
+
+    public SearchQueryListener(DownloadMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean aux() {
+        // This clears any active filter by filtering with an empty query. It returns true.
+        UserTrayAdapter userTrayAdapter = this.fragment.storyUsersListAdapter;
+        userTrayAdapter.getFilter().filter("");
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Both modes run the same steps, so the mode value does not change the result.
+ */
+public final class FileDeleteClickListener implements DialogInterface.OnClickListener {
+   public final int mode;   public final ImageGridAdapter owner;  public final int position;
+   public FileDeleteClickListener(ImageGridAdapter adapter, int position, int fileDelete) {
+    this.mode = fileDelete;this.owner = adapter;
+    this.position = position;
+  }
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+         switch(mode) {
+             case 0: {
+                 ImageGridAdapter adapter = owner;
+    int position = this.position;
+    try {
+            ((File) adapter.items.get(position)).delete();
+      System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
+            adapter.listener.onFileDeleted(((File) adapter.items.get(position)).getAbsolutePath());
+      adapter.items.remove(position);
+            adapter.refresh();
+    } catch (Exception e1) {
+      e1.printStackTrace();
+    }
+                 break;
+             }
+             default: {
+                 ImageGridAdapter adapter = owner;
+                 int position = this.position;
+                 try {
+                     ((File) adapter.items.get(position)).delete();
+                     System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
+                     adapter.listener.onFileDeleted(((File) adapter.items.get(position)).getAbsolutePath());
+                     adapter.items.remove(position);
+                     adapter.refresh();
+                 } catch (Exception e1) {
+                     e1.printStackTrace();
+                 }
+                 break;
+             }
+         }
+  }
+}

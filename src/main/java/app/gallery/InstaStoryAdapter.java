@@ -1,0 +1,65 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.models.bulkdownloader.EdgeInfo;
+
+import java.util.List;
+
+import app.loader.KotlinChecks;
+
+/**
+ * Grid of story edges. A null list shows as empty; each element must be an EdgeInfo.
+ */
+public final class InstaStoryAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List edges;
+
+    public InstaStoryAdapter(Context context, List list) {
+        this.context = context;
+        this.edges = list;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
+        EdgeInfo edgeInfo = (EdgeInfo) this.edges.get(position);
+        try {
+            // Only the thumbnail is loaded, even for videos; the video icon just marks them as
+            // videos.
+            if (edgeInfo.getNode().getIs_video()) {
+                storyViewHolder.storyVideo.setVisibility(0);
+            } else {
+                storyViewHolder.storyVideo.setVisibility(8);
+            }
+            KotlinChecks.with(this.context).load(edgeInfo.getNode().getThumbnail_src()).into(storyViewHolder.storyImage);
+            System.out.println("response1122ff3344554444tt:  " + edgeInfo.getNode().getThumbnail_src());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Listeners are attached outside the try, so a row whose image failed to load still
+        // responds to taps and downloads.
+        storyViewHolder.container.setOnClickListener(new EdgeClickListener(this, edgeInfo, 0));
+        storyViewHolder.downloadButton.setOnClickListener(new EdgeClickListener(this, edgeInfo, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Inflates with the adapter's context rather than the parent's.
+        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, viewGroup, false));
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.edges;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+}

@@ -1,0 +1,75 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.COK1_2;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.FullImageActivity;
+import com.norbelor.socialdownloader.activities.VideoPlayActivity;
+import com.norbelor.socialdownloader.models.SongInfo;
+
+import java.io.File;
+
+import dialog.DialogBuilder;
+
+/**
+ * Mode 0 asks to confirm deleting a song from a DialogHelper. Any other mode opens a media file
+ * from an ImageGridAdapter.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+   public final int mode;   public final COK1_2 owner;   public final Object item;
+  public final int index;
+   public MediaClickListener(COK1_2 owner, Object item, int index,
+                             int mode) {
+    this.mode = mode;this.owner = owner;
+    this.item = item;
+    this.index = index;
+  }
+  @Override public final void onClick(View v) {
+         switch(mode) {
+             case 0: {
+                 DialogHelper helper = (DialogHelper) owner;
+    SongInfo track = (SongInfo) item;
+    int position = index;
+    // The same listener serves both buttons and tells them apart by the button pressed.
+    ImageActionListener clsl = new ImageActionListener(helper, track, position, 0);
+                 DialogBuilder alert = new DialogBuilder((Context) helper.context);
+                 alert.params.message = ((Context) helper.context).getString(R.string.are_sure_del);
+                 alert.setPositiveButton(((Context) helper.context).getString(R.string.yes), clsl);
+                 alert.setNegativeButton(((Context) helper.context).getString(R.string.btn_no), clsl);
+                 alert.show();
+                 break;
+             }
+             default: {
+                 ImageGridAdapter adapter = (ImageGridAdapter) owner;
+       File file = (File) item;
+       int position = index;
+                 if (adapter.isVideo) {
+           // A ".gif" anywhere in the path means no video preview.
+           if (!file.getAbsolutePath().contains(".gif")) {
+             adapter.context.startActivity(new Intent(adapter.context, VideoPlayActivity.class)
+                 .putExtra("videourl", file.getAbsolutePath()));
+           } else {
+            com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getString(R.string.preview_not));
+          }
+         } else {
+           try {
+          Intent imgIntent = new Intent(adapter.context, FullImageActivity.class);
+          // Reads the file again from the adapter's list at this index rather than using item, so
+          // the index must still be current.
+          imgIntent.putExtra("myimgfile", ((File) adapter.items.get(position)).getAbsolutePath());
+          adapter.context.startActivity(imgIntent);
+        } catch (Exception e) {
+          com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
+          Log.e("Errorisnewis", e.getMessage());
+        }
+        }
+                 break;
+             }
+         }
+  }
+}

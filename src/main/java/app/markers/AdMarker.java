@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marker that adds nothing beyond BaseMarker.
+ */
+public interface AdMarker extends BaseMarker {
+}

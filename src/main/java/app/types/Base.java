@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Empty base type with no members.
+ */
+public interface Base {
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Subtype of Base that adds no members.
+ */
+public interface ExtendedBase extends Base {
+}

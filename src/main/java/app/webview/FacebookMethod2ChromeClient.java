@@ -1,0 +1,55 @@
+package app.webview;
+
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
+
+public final class FacebookMethod2ChromeClient extends WebChromeClient {
+
+    public final FacebookDownloadCloudBypassWebview_method_2 host;
+    public final int variant;
+
+    public FacebookMethod2ChromeClient(FacebookDownloadCloudBypassWebview_method_2 host, int variant) {
+        this.host = host;
+        this.variant = variant;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int progress) {
+        // branches on variant; each touches only its own host's binding
+        switch (variant) {
+            case 1: {
+                if (progress < 100 && ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).getVisibility() == View.GONE) {
+                    ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.VISIBLE);
+                }
+                ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).setProgress(progress);
+                if (progress == 100) {
+                    ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.GONE);
+                }
+                break;
+            }
+            default: {
+                super.onProgressChanged(view, progress);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        switch (variant) {
+            case 0: {
+                request.grant(request.getResources());
+                break;
+            }
+            default: {
+                super.onPermissionRequest(request);
+                break;
+            }
+        }
+    }
+}

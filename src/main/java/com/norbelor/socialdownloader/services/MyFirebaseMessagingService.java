@@ -1,0 +1,186 @@
+package com.norbelor.socialdownloader.services;
+
+import notification.ModelTypeToken;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.WindowManager;
+
+import androidx.activity.auXde_2;
+
+import com.bumptech.glide.aUMde_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.MainActivity;
+import com.norbelor.socialdownloader.activities.RateUsWebView;
+
+import app.ads.NotificationHelper;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public String logTag = "MessagingService";
+    public static WindowManager.LayoutParams layoutParams;
+
+    /**
+     * Called with a new registration token. The token is only logged and is not stored.
+     */
+    @Override
+    public final void auXde(String s){
+        Log.d("mytoken","Refreshed token: "+s);
+    }
+
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(logTag, "From: " + remoteMessage.coVde.getString("from"));
+
+        // A message that carries only data and no notification payload is ignored here.
+        if (remoteMessage.nuY() != null) {
+            Log.d(logTag, "Message Notification Body: " + remoteMessage.nuY().Aux);
+            // The message's aux value, trimmed and lower-cased, picks the action: "rate" posts a
+            // rate-us notification, "rate2" runs work on the main thread, and any other value
+            // posts a plain notification that opens MainActivity.
+            if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate")) {
+                // From Android 8.0 (API 26) a notification must have a channel, so newer devices
+                // use NotificationHelper and older ones use ModelTypeToken without a channel.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    String title = remoteMessage.nuY().aux;
+                    String body = remoteMessage.nuY().Aux;
+                    String link = remoteMessage.nuY().Aux;
+
+                    int notificationID = aUMde_2.coVde(5);
+                    Intent resultIntent = new Intent(this, RateUsWebView.class);
+                    resultIntent.putExtra("link", link);
+                    // If a RateUsWebView is already in the task, the activities above it are
+                    // cleared and that instance receives the intent.
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // FLAG_IMMUTABLE stops the extras from being changed by whoever fires the
+                    // intent, and is required when targeting Android 12 or later. FLAG_ONE_SHOT
+                    // lets the intent fire only once.
+                    int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+
+                    // The request code is the notificationID value. PendingIntents that differ
+                    // only in request code are kept apart, so a later notification does not
+                    // replace an earlier one's intent.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, resultIntent, flags);
+                    Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification);
+                    NotificationHelper notificationHelper = new NotificationHelper(this);
+                    Notification.Builder builder = notificationHelper.buildNotification(title, body, pendingIntent, sound);
+                    int id = aUMde_2.coVde(5);
+                    // The id comes from a separate aUMde_2.coVde(5) call rather than from
+                    // notificationID. A repeated id replaces the notification already shown with
+                    // that id.
+                    notificationHelper.getNotificationManager().notify(id, builder.build());
+
+                } else {
+                    String title = remoteMessage.nuY().aux;
+                    String body = remoteMessage.nuY().Aux;
+                    String link = remoteMessage.nuY().Aux;
+
+                    int notificationID = aUMde_2.coVde(5);
+                    Intent resultIntent = new Intent(this, RateUsWebView.class);
+                    resultIntent.putExtra("link", link);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, resultIntent, flags);
+                    Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification);
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    ModelTypeToken notificationBuilder = new ModelTypeToken(this, null);
+                    notificationBuilder.notification.icon = R.drawable.ic_download_yellow;
+                    notificationBuilder.setContentTitle(title);
+                    notificationBuilder.setContentText(body);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setSound(sound);
+                    notificationBuilder.contentIntent = pendingIntent;
+                    notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
+                }
+            } else if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate2")) {
+                System.out.println("Rate2 Working here");
+                // Handled on the main thread
+
+                new Handler(Looper.getMainLooper()).post(new auXde_2(this, 13));
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    sendNotificationWithChannel(
+                            this,
+                            remoteMessage.nuY().aux,
+                            remoteMessage.nuY().Aux);
+                } else {
+                    sendNotification(this,
+                            remoteMessage.nuY().aux,
+                            remoteMessage.nuY().Aux);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Used below API 26. Any exception is caught and printed, so a failed notification never stops
+     * message handling.
+     */
+    public static void sendNotification(Context context, String title, String messageBody) {
+        try {
+            int notificationID = aUMde_2.coVde(5);
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent, flags);
+            Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131755010");
+            Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            ModelTypeToken notificationBuilder = new ModelTypeToken(context, null);
+            notificationBuilder.notification.icon = R.drawable.ic_download_yellow;
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(messageBody);
+            notificationBuilder.setAutoCancel(true);
+            // The ringtone's default notification sound is used, not the packaged resource URI
+            // built above it.
+            notificationBuilder.setSound(defaultSoundUri1);
+            notificationBuilder.setPriority(1);
+            notificationBuilder.contentIntent = pendingIntent;
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Used from API 26 on, through the channel set up by NotificationHelper. Exceptions are caught
+     * and printed, as in sendNotification.
+     */
+    public static void sendNotificationWithChannel(Context context, String title, String messageBody) {
+
+        try {
+            int notificationID = aUMde_2.coVde(5);
+            Intent intent = new Intent(context, MainActivity.class);
+
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent, flags);
+            Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131755010");
+            Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationHelper notificationHelper = new NotificationHelper(context);
+            Notification.Builder builder = notificationHelper.buildNotification(title, messageBody, pendingIntent, defaultSoundUri1);
+            int id = aUMde_2.coVde(5);
+            notificationHelper.getNotificationManager().notify(id, builder.build());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

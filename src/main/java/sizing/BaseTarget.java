@@ -1,0 +1,10 @@
+package sizing;
+
+/**
+ * Base for targets; onDestroy is a deliberate no-op.
+ */
+public abstract class BaseTarget implements Target {
+    @Override // lifecycle.LifecycleListener
+    public final void onDestroy() {
+    }
+}

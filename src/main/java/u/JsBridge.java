@@ -1,0 +1,19 @@
+package u;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.widget.cOPde_2;
+
+public final class JsBridge{
+    /**
+     * JavaScript calls this on a background thread, so the HTML is posted to the main looper
+     * before any UI work happens.
+     */
+    @JavascriptInterface
+    public void fuck(String html) {
+        Handler h = new Handler(Looper.getMainLooper());
+        h.post(new cOPde_2(this, html,17));
+    }
+}

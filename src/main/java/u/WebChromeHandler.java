@@ -1,0 +1,100 @@
+package u;
+
+import host.LoadRequest;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.download.DownloadBypassDelegate;
+import com.norbelor.socialdownloader.facebookstorysaver.fbutils.LoginWithFB;
+import g.WebHost;
+import t.LoadCallback;
+
+/**
+ * The mode field decides which callbacks act, and it fixes how principal is cast, so the two must
+ * always be set together by a constructor.
+ */
+public final class WebChromeHandler extends WebChromeClient {
+
+    // 0: download delegate client, 1: login page client
+    public int mode;
+    public Object principal;
+    public WebChromeHandler(DownloadBypassDelegate x)
+    {
+        mode=0;
+        principal=x;
+    }
+
+    @Override
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        if (mode != 0) {
+            return super.onConsoleMessage(consoleMessage);
+        }
+        System.out.println(consoleMessage.message());
+        // The "sources is not defined" check must come before the generic "error" check, since
+        // that message could also contain "error" and would otherwise trigger a retry.
+        if (consoleMessage.message().toLowerCase().contains("sources is not defined")) {
+            // The page is blanked before the delegate is told, so the failing script stops
+            // producing further console messages.
+            WebHost.webView.loadUrl("about:blank");
+
+            DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
+            x.parseSubtitleJson(null);
+
+
+        } else if (consoleMessage.message().toLowerCase().contains("error")) {
+
+            // Any other console message containing "error", in any letter case, blanks the page
+            // and restarts the load with the same context, path and callback. Nothing limits how
+            // many times this can repeat.
+            WebHost.webView.loadUrl("about:blank");
+            System.out.println("Retry");
+            DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
+            LoadRequest i=(LoadRequest) x.host;
+            com.bumptech.glide.AuN.AUKfr((Context) i.context,(String) i.path,(LoadCallback) i.callback);
+        }
+        return super.onConsoleMessage(consoleMessage);
+    }
+    public WebChromeHandler(LoginWithFB x)
+    {
+        mode=1;
+        principal=x;
+    }
+
+    /**
+     * Only x is kept; owner and measurement are ignored.
+     */
+    public WebChromeHandler(LoginWithFB owner, LoginWithFB x, com.google.android.gms.internal.measurement.aux_2 measurement)
+    {
+        this(x);
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+
+        if (mode != 1) {
+            return;
+        }
+
+        // Any progress below 100 shows the loading view instead of the content, so the content
+        // appears only once the page reports it has fully loaded.
+        if (newProgress < 100){
+            ((LoginWithFB)principal).loadingView.setVisibility(View.VISIBLE);
+            ((LoginWithFB)principal).contentView.setVisibility(View.GONE);
+        }
+        else
+        {
+
+            ((LoginWithFB)principal).loadingView.setVisibility(View.GONE);
+            ((LoginWithFB)principal).contentView.setVisibility(View.VISIBLE);
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package webview;
+
+import android.webkit.JavascriptInterface;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.norbelor.socialdownloader.extraFeatures.TikTokWebview;
+
+/**
+ * Object exposed to page JavaScript; showHTML runs on a WebView background thread, not the UI
+ * thread.
+ */
+public final class JsBridge {
+    public final TikTokWebview webview;
+
+    @JavascriptInterface
+    public void showHTML(String url, String html) {
+        TikTokWebview tikTokWebview = this.webview;
+        // Repeated identical HTML is ignored, so the button is shown and the output logged only
+        // when the content changes.
+        if (!html.equals(tikTokWebview.lastHtml)) {
+            ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(0);
+            tikTokWebview.lastHtml = html;
+            com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml URL is =", url, System.out);
+            com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res =", html, System.out);
+        }
+    }
+
+    public JsBridge(TikTokWebview tikTokWebview) {
+        this.webview = tikTokWebview;
+    }
+}

@@ -1,0 +1,13 @@
+package webview;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler that drops every message it receives.
+ */
+public final class UiHandler extends Handler {
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+    }
+}
