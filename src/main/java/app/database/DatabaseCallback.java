@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Callback handed to a DatabaseProvider.
+ */
+public interface DatabaseCallback {
+}

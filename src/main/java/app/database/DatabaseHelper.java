@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * The helper behind an open SqlDatabase.
+ */
+public interface DatabaseHelper {
+}

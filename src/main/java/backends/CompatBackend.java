@@ -1,0 +1,7 @@
+package backends;
+
+/**
+ * A backend picked by platform.ApiAwareBackendFactory.
+ */
+public interface CompatBackend {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The callback an app.database.DatabaseConfiguration carries.
+ */
+public interface AppConstants {
+}

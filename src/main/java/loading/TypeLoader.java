@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Loads values of one type (app.binding.TypeBinding).
+ */
+public interface TypeLoader {
+}

@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Maps a key type to a value type (app.binding.TypeMapping).
+ */
+public interface ValueConverter {
+}

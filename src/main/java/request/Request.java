@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A load bound to a target.
+ */
+public interface Request {
+}

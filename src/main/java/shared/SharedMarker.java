@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Marker shared with app.markers.CompositeMarker.
+ */
+public interface SharedMarker {
+}
