@@ -15,7 +15,7 @@ for aar in "$t"/aar/*.aar; do
   mkdir -p "$d"
   unzip -q -o "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then
-    unzip -q -o "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+    unzip -q -o "$d/classes.jar" -d "$t/classes" -x 'META-INF/*' >/dev/null
   fi
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   pkgs+=("$pkg")

@@ -227,7 +227,7 @@ public abstract class AppUtils {
                 e.printStackTrace();
             }
             LoadCallback pl = sourceManager;
-            ArrayList sources = KotlinChecks.copyToArrayList(arrayList);
+            ArrayList sources = KotlinChecks.prepareList(arrayList);
             ((PlaylistManager) pl).setSources(sources, true);
         } else {
             ((PlaylistManager) sourceManager).onLoadFailed();

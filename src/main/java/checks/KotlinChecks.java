@@ -1,5 +1,8 @@
 package checks;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,5 +14,32 @@ public final class KotlinChecks {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static int compare(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    /**
+     * A new ArrayList holding the collection's elements in order.
+     */
+    public static ArrayList prepareList(Collection collection) {
+        return new ArrayList(collection);
     }
 }

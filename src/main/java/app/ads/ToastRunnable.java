@@ -23,9 +23,9 @@ public final class ToastRunnable
         switch (this.messageType)
         {
             case 0:
-                DebugLog.JsScriptBuilder.showMessage(this.context, R.string.don_start, this.context, 1);
+                com.bumptech.glide.aUMde_2.Aux(this.context, this.context.getString(R.string.don_start));
                 return;
         }
-        DebugLog.JsScriptBuilder.showMessage(this.context, R.string.error_occ, this.context, 1);
+        com.bumptech.glide.aUMde_2.Aux(this.context, this.context.getString(R.string.error_occ));
     }
 }

@@ -11,12 +11,12 @@ public final class ViewHideAnimatorListener implements AnimationCallback {
 
 	@Override
 	public void onAnimationCancel(View view) {
-		kotlinsupport.KotlinChecks.checkParameterNotNull(view, "view");
+		checks.KotlinChecks.checkNotNullParameter(view, "view");
 	}
 
 	@Override
 	public void onAnimationEnd(View view) {
-		kotlinsupport.KotlinChecks.checkParameterNotNull(view, "view");
+		checks.KotlinChecks.checkNotNullParameter(view, "view");
 		// Restore full alpha after hiding, so the next show starts opaque even if the animation
 		// faded it out.
 		view.setVisibility(View.GONE);
@@ -26,7 +26,7 @@ public final class ViewHideAnimatorListener implements AnimationCallback {
 
 	@Override
 	public void onAnimationStart(View view) {
-		kotlinsupport.KotlinChecks.checkParameterNotNull(view, "view");
+		checks.KotlinChecks.checkNotNullParameter(view, "view");
 		// Turned off again in onAnimationEnd but not in onAnimationCancel, so a cancelled run
 		// leaves it on.
 		view.setDrawingCacheEnabled(true);

@@ -16,7 +16,7 @@ import com.norbelor.socialdownloader.activities.MainActivity;
 import app.ads.AdManager;
 import app.ads.BannerAdListener;
 import checks.KotlinChecks;
-import textutil.StringUtils;
+import strings.StringUtils;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import static intrinsics.KotlinChecks.checkExpressionValue;
-import static intrinsics.KotlinChecks.checkNotNull;
-import static intrinsics.KotlinChecks.checkParam;
-import static intrinsics.KotlinChecks.throwUninitialized;
+import static checks.KotlinChecks.checkNotNullExpressionValue;
+import static checks.KotlinChecks.checkNotNull;
+import static checks.KotlinChecks.checkNotNullParameter;
+import static checks.KotlinChecks.throwUninitializedPropertyAccessException;
 
 import android.app.Dialog;
 import android.os.Handler;
@@ -67,13 +67,13 @@ public final class CloudBypassWebViewClient extends WebViewClient {
         // between instances.
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 super.onLoadResource(webView, pageUrl);
                 break;
             default:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 super.onLoadResource(webView, pageUrl);
 
         }
@@ -85,8 +85,8 @@ public final class CloudBypassWebViewClient extends WebViewClient {
         // again after redirects once a result has been accepted.
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 super.onPageFinished(webView, pageUrl);
                 Log.e("workkkk url", "binding.progressBar reciveing data0 " + pageUrl);
                 try {
@@ -99,7 +99,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                         // A missing binding is reported as uninitialized instead of causing a null
                         // dereference.
                         if (binding == null) {
-                            throwUninitialized("binding");
+                            throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The mode given to LinkValueCallback (0 here, 1 below) chooses its
@@ -112,7 +112,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     try {
                         final Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                         if (progressDialog == null) {
-                            throwUninitialized("progressDralogGenaratinglink");
+                            throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                             throw null;
                         }
                         progressDialog.dismiss();
@@ -125,8 +125,8 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                 }
                 break;
             default:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 super.onPageFinished(webView, pageUrl);
                 Log.e("workkkk url", "binding.progressBar reciveing data0 " + pageUrl);
                 try {
@@ -135,7 +135,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                         final MainActivity mainActivity = this.activity;
                         final ActivityBinding binding = mainActivity.binding;
                         if (binding == null) {
-                            throwUninitialized("binding");
+                            throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.webView.evaluateJavascript(script, new LinkValueCallback(this.handled, this.handler, mainActivity, this.callback, this.fallbackCallback, this.flags, 1));
@@ -144,7 +144,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     try {
                         final Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                         if (progressDialog == null) {
-                            throwUninitialized("progressDralogGenaratinglink");
+                            throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                             throw null;
                         }
                         progressDialog.dismiss();
@@ -166,14 +166,14 @@ public final class CloudBypassWebViewClient extends WebViewClient {
     public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(description, "description");
-                checkParam(failingUrl, "failingUrl");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(description, "description");
+                checkNotNullParameter(failingUrl, "failingUrl");
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 try {
                     final Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                     if (progressDialog == null) {
-                        throwUninitialized("progressDralogGenaratinglink");
+                        throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                         throw null;
                     }
                     progressDialog.dismiss();
@@ -184,14 +184,14 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                 com.bumptech.glide.aUMde_2.aux(this.activity, this.activity.getString(R.string.error_occ));
                 break;
             default:
-                checkParam(webView, "view");
-                checkParam(description, "description");
-                checkParam(failingUrl, "failingUrl");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(description, "description");
+                checkNotNullParameter(failingUrl, "failingUrl");
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 try {
                     final Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                     if (progressDialog == null) {
-                        throwUninitialized("progressDralogGenaratinglink");
+                        throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                         throw null;
                     }
                     progressDialog.dismiss();
@@ -208,12 +208,12 @@ public final class CloudBypassWebViewClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest) {
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(webResourceRequest, "request");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(webResourceRequest, "request");
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             default:
-                checkParam(webView, "view");
-                checkParam(webResourceRequest, "request");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(webResourceRequest, "request");
                 return super.shouldInterceptRequest(webView, webResourceRequest);
 
         }
@@ -226,12 +226,12 @@ public final class CloudBypassWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView webView, final WebResourceRequest webResourceRequest) {
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(webResourceRequest, "request");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(webResourceRequest, "request");
                 return false;
             default:
-                checkParam(webView, "view");
-                checkParam(webResourceRequest, "request");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(webResourceRequest, "request");
                 return false;
         }
     }
@@ -240,12 +240,12 @@ public final class CloudBypassWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView webView, final String pageUrl) {
         switch (mode) {
             case 0:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 return super.shouldOverrideUrlLoading(webView, pageUrl);
             default:
-                checkParam(webView, "view");
-                checkParam(pageUrl, "url");
+                checkNotNullParameter(webView, "view");
+                checkNotNullParameter(pageUrl, "url");
                 return super.shouldOverrideUrlLoading(webView, pageUrl);
         }
     }
@@ -262,7 +262,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                 if (StringUtils.contains(requestUrl, "google", false) || StringUtils.contains(requestUrl, "facebook", false)) {
                     // Sends an empty body so the page receives a valid response with no content.
                     final byte[] bytes = "".getBytes(Charsets.charset);
-                    checkExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                    checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(bytes));
                 }
                 return super.shouldInterceptRequest(webView, requestUrl);
@@ -270,7 +270,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                 checkNotNull(requestUrl);
                 if (StringUtils.contains(requestUrl, "google", false) || StringUtils.contains(requestUrl, "facebook", false)) {
                     final byte[] bytes = "".getBytes(Charsets.charset);
-                    checkExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                    checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(bytes));
                 }
                 return super.shouldInterceptRequest(webView, requestUrl);

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.norbelor.socialdownloader.activities.MainActivity;
 import com.norbelor.socialdownloader.services.MyFirebaseMessagingService;
 import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
-import app.utils.KotlinChecks;
+import checks.KotlinChecks;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;

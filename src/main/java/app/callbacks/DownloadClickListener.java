@@ -54,7 +54,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // "oopsDintWork" and not empty. Otherwise the request goes out with an empty
                     // cookie string.
                     if (pref != null && pref.getPREFERENCE_USERID() != null) {
-                        if (!KotlinChecks.equals(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.equals(pref.getPREFERENCE_USERID(), "")) {
+                        if (!KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
                             System.err.println("workkkkkkkkk 4.7");
                             // The cookie header is built as "ds_user_id=<id>;
                             // sessionid=<session>". A null session id becomes the text "null".
@@ -98,7 +98,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     System.err.println("workkkkkkkkk 4");
                     ModelInstagramPref pref = new InstagramPrefLoader(mainActivity).load();
                     if (pref != null && pref.getPREFERENCE_USERID() != null) {
-                        if (!KotlinChecks.equals(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.equals(pref.getPREFERENCE_USERID(), "")) {
+                        if (!KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
                             System.err.println("workkkkkkkkk m2 5.2");
                             mainActivity.downloadInstagramImageOrVideodata_withlogin((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
                             return;

@@ -11,7 +11,7 @@ import com.norbelor.socialdownloader.activities.MainActivity;
 
 import checks.KotlinChecks;
 import refs.StringRef;
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

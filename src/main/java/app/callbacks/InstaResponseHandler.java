@@ -13,8 +13,8 @@ import com.norbelor.socialdownloader.activities.MainActivity;
 import com.norbelor.socialdownloader.models.instawithlogin.CarouselMedia;
 import com.norbelor.socialdownloader.models.instawithlogin.Item;
 import com.norbelor.socialdownloader.models.instawithlogin.ModelInstaWithLogin;
-import kotlinchecks.KotlinChecks;
-import textutils.JsScriptBuilder;
+import checks.KotlinChecks;
+import strings.JsScriptBuilder;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 import com.norbelor.socialdownloader.models.instawithlogin.ModelInstagramPref;
 import app.ads.InstagramPrefLoader;
-import app.utils.KotlinChecks;
-import app.utils.StringRef;
+import checks.KotlinChecks;
+import refs.StringRef;
 
 import java.io.PrintStream;
 

@@ -13,7 +13,7 @@ import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWeb
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
-import app.text.StringBuilders;
+import strings.JsScriptBuilder;
 import app.webview.BypassWebViewClient;
 import app.webview.ScriptPollingTask;
 
@@ -63,7 +63,7 @@ public final class JsHrefCallback implements ValueCallback {
                         // The name is "Tiktok_" plus the millisecond clock, e.g.
                         // "Tiktok_1700000000123", with ".mp4" passed separately. Names are
                         // distinct only to the millisecond.
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadWebview) holder.client.host).downloadStarted = true;
                     }
                     ((TikTokDownloadWebview) holder.client.host).finish();
@@ -99,7 +99,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -118,7 +118,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -150,7 +150,7 @@ public final class JsHrefCallback implements ValueCallback {
                 // happens here, so with no match, or with the flag already set, the host stays
                 // open.
                 if (!webviewHost.downloadStarted && arrayList.size() > 0) {
-                    com.bumptech.glide.AuN.nUH(webviewHost, (String) arrayList.get(0), StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                    com.bumptech.glide.AuN.nUH(webviewHost, (String) arrayList.get(0), JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                     TikTokDownloadCloudBypassWebview_method_3 webview = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
                     webview.downloadStarted = true;
                     webview.finishDownload();
@@ -169,7 +169,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_4 webview = (TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -189,7 +189,7 @@ public final class JsHrefCallback implements ValueCallback {
                     TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         // Only this kind names files "Tiktok_video_" plus the millisecond clock.
-                        String fileName = StringBuilders.startingWith("Tiktok_video_").append(System.currentTimeMillis()).toString();
+                        String fileName = JsScriptBuilder.builder("Tiktok_video_").append(System.currentTimeMillis()).toString();
                         com.bumptech.glide.AuN.nUH(webview, url, fileName, ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
@@ -209,7 +209,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -229,7 +229,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, StringBuilders.startingWith("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).finishDownload();

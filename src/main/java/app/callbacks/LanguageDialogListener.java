@@ -7,7 +7,7 @@ import android.view.View;
 
 import AllaRex.AppUtils;
 import com.norbelor.socialdownloader.activities.MainActivity;
-import kotlinchecks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Click handler for the language dialog. The choice fixed at construction decides whether a click

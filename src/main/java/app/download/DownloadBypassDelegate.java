@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import kotlinsupport.KotlinChecks;
+import checks.KotlinChecks;
 
 import loading.LoadTask;
 
@@ -104,7 +104,7 @@ public final class DownloadBypassDelegate
 		this(new ResourcePool(TaskScheduler.DEFAULT));
 		TimeUnit timeUnit = TimeUnit.MINUTES;
 		mode = 15;
-		KotlinChecks.checkParameterNotNull(timeUnit, "timeUnit");
+		KotlinChecks.checkNotNullParameter(timeUnit, "timeUnit");
 	}
 
 	/**

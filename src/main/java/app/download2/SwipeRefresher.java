@@ -50,7 +50,7 @@ public final class SwipeRefresher implements RefreshListener {
                     new Handler().postDelayed(new RefreshRunnable(dw, 2), 2000L);
                 }
             } catch (Exception e) {
-                aUMde_2.Aux(dw.context, DebugLog.JsScriptBuilder.start("Error in swipe refresh ").append(e.getMessage()).toString());
+                aUMde_2.Aux(dw.context, strings.JsScriptBuilder.builder("Error in swipe refresh ").append(e.getMessage()).toString());
             }
         }
     }

@@ -17,7 +17,7 @@ import com.norbelor.socialdownloader.activities.VideoPlayActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import dialog.DialogBuilder;
+import host.DialogBuilder;
 import listeners.DeletionListener;
 
 /**

@@ -88,9 +88,9 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                     DialogParams params = builder.params;
                     params.message = message;
                     params.cancelable = false;
-                    builder.setPositiveText(imageGridAdapter.context.getString(R.string.del_arr),
+                    builder.setPositiveButton(imageGridAdapter.context.getString(R.string.del_arr),
                             new FileDeleteClickListener(imageGridAdapter, index, 0));
-                    builder.setNegativeText(imageGridAdapter.context.getString(R.string.cancel_option), null);
+                    builder.setNegativeButton(imageGridAdapter.context.getString(R.string.cancel_option), null);
                     builder.show();
                 } else {
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -14,7 +14,7 @@ import com.norbelor.socialdownloader.models.SongInfo;
 
 import java.io.File;
 
-import dialog.DialogBuilder;
+import host.DialogBuilder;
 
 /**
  * Mode 0 asks to confirm deleting a song from a DialogHelper. Any other mode opens a media file

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.filters.AdapterFilter;
 import app.listeners.UserStoryClickListener;
 import app.loader.KotlinChecks;
-import app.text.TextUtil;
+import strings.JsScriptBuilder;
 
 /**
  * Filterable list of user tray entries. users is the currently shown list and may be replaced by
@@ -93,7 +93,7 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
             }
         } catch (Exception exception) {
             PrintStream out = System.out;
-            com.google.android.gms.internal.measurement.aux_2.coU(exception, TextUtil.newBuilder("errorisnnnnnn: "), out);
+            com.google.android.gms.internal.measurement.aux_2.coU(exception, JsScriptBuilder.builder("errorisnnnnnn: "), out);
         }
     }
 

@@ -41,7 +41,7 @@ public final class ScriptPollingTask implements Runnable {
                 this.handler.postDelayed(this, 2000L);
                 return;
             case 1:
-                String script = DebugLog.JsScriptBuilder.appendAndBuild(DebugLog.JsScriptBuilder.newBuilder("javascript:(function() { document.getElementById(\"main_page_text\").value ='"), TikTokDownloadCloudBypassWebview.videoUrl, "';document.getElementById(\"submit\").click();})();");
+                String script = strings.JsScriptBuilder.appendAndBuild(strings.JsScriptBuilder.builder("javascript:(function() { document.getElementById(\"main_page_text\").value ='"), TikTokDownloadCloudBypassWebview.videoUrl, "';document.getElementById(\"submit\").click();})();");
                 this.view.evaluateJavascript(script, new ScriptValueCallback(this, 3));
                 Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) this.client).host).tag, "binding.progressBar reciveing data executed 1");
                 WebView webView3 = this.view;

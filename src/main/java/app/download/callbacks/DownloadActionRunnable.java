@@ -10,9 +10,9 @@ import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 import callbacks.ButtonCodes;
 import app.callbacks.DialogButtonListener;
 import callbacks.RequestCodes;
-import host.AppDialog;
-import host.AppDialogBuilder;
-import runtime.KotlinChecks;
+import androidx.appcompat.app.AlertDialog;
+import host.DialogBuilder;
+import checks.KotlinChecks;
 
 /**
  * Runnable that picks one of several fragment actions by the kind code fixed at construction.
@@ -115,7 +115,7 @@ public final class DownloadActionRunnable implements Runnable {
                     // getActivity() returns null once the fragment is detached. If this runnable
                     // is posted after detach, it throws here instead of building a dialog.
                     KotlinChecks.checkNotNull(activity);
-                    AppDialog create = new AppDialogBuilder(activity).create();
+                    AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
                     // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Across
@@ -124,7 +124,7 @@ public final class DownloadActionRunnable implements Runnable {
                     // DISMISS_SECOND, 23 uses 6 with DISMISS_THIRD, and the default uses 8 with
                     // DISMISS_FOURTH. Keep each pair together when editing.
                     create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 4));
-                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS);
+                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FIRST);
                     create.show();
                     return;
                 }
@@ -197,7 +197,7 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     KotlinChecks.checkNotNull(activity);
-                    AppDialog create = new AppDialogBuilder(activity).create();
+                    AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
                     create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 5));
@@ -245,7 +245,7 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     KotlinChecks.checkNotNull(activity);
-                    AppDialog create = new AppDialogBuilder(activity).create();
+                    AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
                     create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 6));
@@ -305,7 +305,7 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     KotlinChecks.checkNotNull(activity);
-                    AppDialog create = new AppDialogBuilder(activity).create();
+                    AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
                     create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 8));

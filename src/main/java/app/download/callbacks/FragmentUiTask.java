@@ -7,8 +7,8 @@ import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 
 import app.callbacks.ButtonCodes;
 import app.callbacks.DialogButtonListener;
-import app.dialogs.AppDialog;
-import app.dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import host.DialogBuilder;
 import app.util.LoadingHelper;
 
 /**
@@ -37,7 +37,7 @@ public final class FragmentUiTask implements Runnable {
                 }
                 // The progress dialog is dismissed before the login dialog is shown.
                 downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
-                AppDialog dialog = new DialogBuilder(downloadMainFragment.getActivity()).create();
+                AlertDialog dialog = new DialogBuilder(downloadMainFragment.getActivity()).create();
                 dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
                 dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
                 dialog.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 7));
@@ -64,7 +64,7 @@ public final class FragmentUiTask implements Runnable {
                     view2.setVisibility(8);
                 }
                 downloadMainFragment6.getProgressDralogGenaratinglink().dismiss();
-                AppDialog dialog2 = new DialogBuilder(downloadMainFragment6.getActivity()).create();
+                AlertDialog dialog2 = new DialogBuilder(downloadMainFragment6.getActivity()).create();
                 dialog2.setTitle(downloadMainFragment6.getString(R.string.logininsta));
                 dialog2.setMessage(downloadMainFragment6.getString(R.string.urlisprivate));
                 // This branch matches case 0 except for the option code (9 instead of 7) and the
