@@ -69,13 +69,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 Resources resources = activity.getResources();
                 com.bumptech.glide.aUMde_2.aux(activity, resources != null ? resources.getString(R.string.videonotavaliabl) : null);
-                activity.getCheckBox().setChecked(true);
-                if (activity.getCheckBox().isChecked()) {
+                activity.autoSwitch().setChecked(true);
+                if (activity.autoSwitch().isChecked()) {
                     Log.e("loged", "testing checked!");
-                    activity.proceed();
+                    activity.enableAutoMode();
                 } else {
                     Log.e("loged", "testing unchecked!");
-                    activity.cancelProceed();
+                    activity.disableAutoMode();
                 }
                 Log.d("TAG", "The rewarded ad wasn't ready yet.");
                 return;
@@ -83,8 +83,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4: {
                 MainActivity activity = this.activity;
                 dialog.cancel();
-                if (activity.getCheckBox().isChecked()) {
-                    activity.getCheckBox().setChecked(false);
+                if (activity.autoSwitch().isChecked()) {
+                    activity.autoSwitch().setChecked(false);
                     return;
                 }
                 return;

@@ -65,7 +65,7 @@ public final class HtmlLinkCallback implements ValueCallback {
             // downloads. Later calls still add to the lists without acting on them.
             if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
                 try {
-                    Dialog progressBar = activity.progressDialog;
+                    Dialog progressBar = activity.progressDralogGenaratinglink;
                     if (progressBar != null) {
                         progressBar.dismiss();
                     } else {
@@ -120,7 +120,7 @@ public final class HtmlLinkCallback implements ValueCallback {
 
             if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
                 try {
-                    Dialog progressBar = activity.progressDialog;
+                    Dialog progressBar = activity.progressDralogGenaratinglink;
                     if (progressBar != null) {
                         progressBar.dismiss();
                     } else {

@@ -90,7 +90,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                         // change nothing.
                         try {
                             Dialog dialog;
-                            dialog = this.activity.progressDialog;
+                            dialog = this.activity.progressDralogGenaratinglink;
                             if (dialog == null) {
                                 KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                 throw ((RuntimeException) null);
@@ -126,7 +126,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                     // Nothing between the two lines reads imageUrl.
                     try {
                         Dialog dialog;
-                        dialog = this.activity.progressDialog;
+                        dialog = this.activity.progressDralogGenaratinglink;
                         if (dialog == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                             throw ((RuntimeException) null);
@@ -144,7 +144,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
             // This runs after every branch that did not throw, so the progress dialog is closed
             // even when a carousel has only videos.
             try {
-                Dialog progressDialog = this.activity.progressDialog;
+                Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                 if (progressDialog == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     throw ((RuntimeException) null);
@@ -159,7 +159,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
             System.out.println((Object) s);
             try {
                 Dialog dialog;
-                dialog = this.activity.progressDialog;
+                dialog = this.activity.progressDralogGenaratinglink;
                 if (dialog == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     throw ((RuntimeException) null);
@@ -184,7 +184,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
 
         try {
             Dialog dialog;
-            dialog = this.activity.progressDialog;
+            dialog = this.activity.progressDralogGenaratinglink;
             if (dialog == null) {
                 KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                 throw ((RuntimeException) null);

@@ -71,7 +71,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                 // A missing progressDialog makes the check throw. The inner catch takes that
                 // exception, so the error message below still shows.
                 try {
-                    Dialog progressDialog = activity.progressDialog;
+                    Dialog progressDialog = activity.progressDralogGenaratinglink;
                     if (progressDialog == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     }
@@ -118,7 +118,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                 }
             } catch (Exception e) {
                 try {
-                    Dialog progressDialog = activity.progressDialog;
+                    Dialog progressDialog = activity.progressDralogGenaratinglink;
                     if (progressDialog == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     }

@@ -205,7 +205,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                     // A null progress dialog raises an uninitialized-property exception. The
                     // surrounding catch swallows it, so a click never crashes when no progress
                     // dialog exists.
-                    Dialog dialog2 = activity.progressDialog;
+                    Dialog dialog2 = activity.progressDralogGenaratinglink;
                     if (dialog2 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                         throw ((RuntimeException) null);

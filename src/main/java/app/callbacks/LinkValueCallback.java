@@ -48,7 +48,7 @@ public final class LinkValueCallback implements ValueCallback {
                     return;
                 } catch (Exception e) {
                     try {
-                        Dialog dialog = activity.progressDialog;
+                        Dialog dialog = activity.progressDralogGenaratinglink;
                         dialog.dismiss();
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -74,7 +74,7 @@ public final class LinkValueCallback implements ValueCallback {
                     return;
                 } catch (Exception e) {
                     try {
-                        Dialog dialog = activity.progressDialog;
+                        Dialog dialog = activity.progressDralogGenaratinglink;
                         dialog.dismiss();
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -115,7 +115,7 @@ public final class MediaDownloadTask extends Thread {
                                         // The dialog is dismissed after every child, not once
                                         // after the loop. Because of the surrounding catch, a
                                         // missing dialog only prints a trace and the loop goes on.
-                                        Dialog x = target.progressDialog;
+                                        Dialog x = target.progressDralogGenaratinglink;
                                         if (x != null) {
                                             x.dismiss();
                                         } else {
@@ -139,7 +139,7 @@ public final class MediaDownloadTask extends Thread {
                                             target.ownerPrefix + aUMde_2.COR(target.photoUrl), ".png");
                                     target.photoUrl = "";
                                     try {
-                                        Dialog x = target.progressDialog;
+                                        Dialog x = target.progressDralogGenaratinglink;
                                         if (x != null) {
                                             x.dismiss();
                                         } else {
@@ -168,7 +168,7 @@ public final class MediaDownloadTask extends Thread {
                                         target.ownerPrefix + aUMde_2.CoB(target.videoUrl), ".mp4");
 
                                 try {
-                                    Dialog x = target.progressDialog;
+                                    Dialog x = target.progressDralogGenaratinglink;
                                     if (x != null) {
                                         x.dismiss();
                                     } else {
@@ -195,7 +195,7 @@ public final class MediaDownloadTask extends Thread {
 
 
                                 try {
-                                    Dialog x = target.progressDialog;
+                                    Dialog x = target.progressDralogGenaratinglink;
                                     if (x != null) {
                                         x.dismiss();
                                     } else {
@@ -217,7 +217,7 @@ public final class MediaDownloadTask extends Thread {
                         try {
                             System.err.println("workkkkkkkkk 4vvv errrr " + e.getMessage());
                             e.printStackTrace();
-                            Dialog x = target.progressDialog;
+                            Dialog x = target.progressDralogGenaratinglink;
                             if (x != null) {
                                 x.dismiss();
                                 return;

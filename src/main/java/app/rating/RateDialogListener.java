@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import buttons.ActionButton;
-import cofm9.aux_2;
+import checks.KotlinChecks;
 import logging.DebugLogger;
 
 /**
@@ -29,16 +29,16 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                 final ActionButton button = this.button;
                 // Both the context and the button are checked before use, since either one may be
                 // null.
-                aux_2.cOC(context, "$context");
-                aux_2.cOC(button, "$button");
+                KotlinChecks.checkNotNullParameter(context, "$context");
+                KotlinChecks.checkNotNullParameter(button, "$button");
                 Log.i("awesome_app_rating", "Rate never button clicked.");
                 Log.d("awesome_app_rating", "Set do not show again.");
                 // Mode 0 is private mode, and the preference file name has to match whatever reads
                 // the do-not-show-again flag back.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("awesome_app_rate", 0);
-                aux_2.CoB(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+                KotlinChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                aux_2.CoB(edit, "editor");
+                KotlinChecks.checkNotNullExpressionValue(edit, "editor");
                 edit.putBoolean("dialog_do_not_show_again", true);
                 // apply() writes to disk in the background, so the flag is visible in memory right
                 // away even though the disk write may land later.
@@ -48,8 +48,8 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
             default:
                 final Context context2 = this.context;
                 final ActionButton actionButton = this.button;
-                aux_2.cOC(context2, "$context");
-                aux_2.cOC(actionButton, "$rateLaterButton");
+                KotlinChecks.checkNotNullParameter(context2, "$context");
+                KotlinChecks.checkNotNullParameter(actionButton, "$rateLaterButton");
                 Log.i("awesome_app_rating", "Rate later button clicked.");
                 // Unlike the "never" branch, this path sets no flag here and leaves any later
                 // reminder to the handler.
