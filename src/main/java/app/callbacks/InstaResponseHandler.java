@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 
-import base.BypassWebviewBase;
+import host.BypassWebviewBase;
 import NortaDex.JsonResponseCallback;
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.AuN;

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 import androidx.core.content.ContextCompat;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
@@ -39,7 +39,7 @@ import logging.DebugLogger;
  * The main screen: the menu, the auto-download switch, the language, rate and exit dialogs, the
  * storage permission, the ads and the licence check.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BypassWebviewBase {
     public static final String TAG = "MainActivity";
     public static final String STATIC_TEXT = TAG;
     /** Days the rate dialog waits after "later". */
