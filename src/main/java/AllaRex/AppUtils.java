@@ -23,7 +23,7 @@ import motion.Animation;
 
 import drawable.DrawableLoader;
 
-import fallback.FallbackHolder;
+import compat.FallbackHolder;
 
 import resources.ResourcesLoader;
 
@@ -37,7 +37,7 @@ import coroutines.ContinuationResult;
 
 import result.ResultFailure;
 
-import loading.LoadCallback;
+import results.FormatListener;
 
 import tasks.ResourceCache;
 import tasks.ResourcesCompatHelper;
@@ -88,7 +88,7 @@ public abstract class AppUtils {
 
     public static String[] interpolatorNames = {"standard", "accelerate", "decelerate", "linear"};
 
-    public static LoadCallback sourceManager;
+    public static FormatListener sourceManager;
     public static WebView webView;
 
     static {
@@ -226,9 +226,9 @@ public abstract class AppUtils {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            LoadCallback pl = sourceManager;
+            FormatListener pl = sourceManager;
             ArrayList sources = KotlinChecks.prepareList(arrayList);
-            ((PlaylistManager) pl).setSources(sources, true);
+            ((PlaylistManager) pl).onLoaded(sources, true);
         } else {
             ((PlaylistManager) sourceManager).onLoadFailed();
         }

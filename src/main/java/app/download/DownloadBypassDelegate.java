@@ -43,7 +43,7 @@ import checks.KotlinChecks;
 
 import loading.LoadTask;
 
-import model.VideoSource;
+import media.VideoSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -7,14 +7,15 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import app.ads.ToastRunnable;
 
 /**
- * The downloader: saves a media link through DownloadManager.
+ * The downloader: saves a media link through DownloadManager. Instances are view animation
+ * listeners whose callbacks do nothing until a subclass overrides them.
  */
-public final class AuN {
-    private AuN() {
-    }
+public class AuN extends ViewPropertyAnimatorListenerAdapter {
 
     /**
      * Enqueues url to Download/InstaStory/{videos,images,audios}/name+extension and tells the

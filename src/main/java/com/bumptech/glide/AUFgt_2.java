@@ -1,0 +1,7 @@
+package com.bumptech.glide;
+
+/**
+ * The fragment that a BaseFragment is attached to.
+ */
+public class AUFgt_2 {
+}

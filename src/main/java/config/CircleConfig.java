@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The settings a load task runs with.
+ */
+public final class CircleConfig {
+}

@@ -1,0 +1,7 @@
+package coroutinecontext;
+
+/**
+ * Identifies one element of a coroutine context.
+ */
+public interface ContextKey {
+}

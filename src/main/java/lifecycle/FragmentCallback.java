@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * Marks a helper that describes the fragment it works for.
+ */
+public interface FragmentCallback {
+}

@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * The record a fragment manager keeps of one fragment.
+ */
+public final class FragmentRecord {
+}

@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * The saved state of a fragment.
+ */
+public final class FragmentState {
+}

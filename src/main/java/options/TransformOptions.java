@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * The options a transform is asked with; the drawable transform reads none.
+ */
+public final class TransformOptions {
+}

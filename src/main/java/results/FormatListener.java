@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Receives the sources that a load found; the PlaylistManager is the one listener.
+ */
+public interface FormatListener {
+}
