@@ -5,9 +5,12 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Permission requests handed on to AndroidX.
+ * The compat helpers for activities: permission requests on every API level.
  */
 public final class FallbackHolder {
+    // The lock the compat helpers share; reading it loads the class.
+    public static final Object instance = new Object();
+
     private FallbackHolder() {
     }
 

@@ -3,7 +3,8 @@ package logging;
 import android.content.Context;
 
 /**
- * The rate dialog's "later" handling.
+ * The base of the app's attach-aware helpers, such as BaseFragment; also puts the rate dialog
+ * off when the user picks "later".
  */
 public abstract class DebugLogger {
     /** When the rate dialog was last put off, in awesome_app_rate. */
