@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.appcompat.widget.nUH_2;
+import okhttp3.Request;
 import com.bumptech.glide.AuN;
 import com.bumptech.glide.aUMde_2;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -60,7 +60,7 @@ public final class MediaDownloadTask extends Thread {
             string = aUMde_2.nUR[userAgentIndex];
             KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
             requestBuilder.addHeader("User-Agent", string);
-            nUH_2 request = requestBuilder.build();
+            Request request = requestBuilder.build();
             HttpResponse response;
             try {
                 // Any exception from the request itself is only printed by the outer catch. The
@@ -249,7 +249,7 @@ public final class MediaDownloadTask extends Thread {
             string = aUMde_2.nUR[userAgentIndex];
             KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
             requestBuilder.addHeader("User-Agent", string);
-            nUH_2 request = requestBuilder.build();
+            Request request = requestBuilder.build();
             HttpResponse response;
             try {
                 response = FirebasePerfOkHttpClient.execute(new HttpCall(client, request, false));

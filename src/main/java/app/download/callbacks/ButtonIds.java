@@ -64,13 +64,13 @@ public final class ButtonIds extends Thread {
                 // This thread runs its body once, and Looper.prepare throws if called a second
                 // time on the same thread, so each instance must be started only once.
                 Looper.prepare();
-                HttpConfig clientConfig = new HttpClient().newBuilder();
+                HttpConfig clientConfig = new HttpClient().config();
                 HttpClient client_Blocking = new HttpClient(clientConfig);
                 HttpRequestBuilder build =
-                        new HttpRequestBuilder().setUrl(url);
+                        new HttpRequestBuilder().url(url);
                 // userAgentIndex must be a valid index into aUMde_2.nUR. It is read before the
                 // try, so a bad index ends the thread with no UI callback.
-                androidx.appcompat.widget.nUH_2 build3 = build.method("GET",
+                okhttp3.Request build3 = build.method("GET",
                                 null
                         ).addHeader(
                         "Cookie", cookie)
@@ -79,10 +79,10 @@ public final class ButtonIds extends Thread {
                 try {
                     HttpResponse httpClientResponse = FirebasePerfOkHttpClient.execute(
                             new HttpCall(client_Blocking, build3, false));
-                    System.err.println("workkkkkkkkk 6 " + httpClientResponse.statusCode);
+                    System.err.println("workkkkkkkkk 6 " + httpClientResponse.code);
                     // Only a 200 is parsed here. Anything else goes to MediaDownloadTask in mode
                     // 1.
-                    if (httpClientResponse.statusCode == 200) {
+                    if (httpClientResponse.code == 200) {
                         try {
                             Object responseType = new InstagramResponseTypeToken().type;
                             HttpResponseBody responseBody = httpClientResponse.body;
@@ -180,15 +180,15 @@ public final class ButtonIds extends Thread {
             default: {
                 // This follows the same setup as mode 0, with the same rule for userAgentIndex.
                 Looper.prepare();
-                HttpConfig clientConfig = new HttpClient().newBuilder();
+                HttpConfig clientConfig = new HttpClient().config();
                 HttpClient okHttpClient = new HttpClient(clientConfig);
-                HttpRequestBuilder build = new HttpRequestBuilder().setUrl(url);
-                androidx.appcompat.widget.nUH_2 build2 = build.method("GET", null).addHeader("Cookie", cookie).addHeader("User-Agent", aUMde_2.nUR[userAgentIndex]).build();
+                HttpRequestBuilder build = new HttpRequestBuilder().url(url);
+                okhttp3.Request build2 = build.method("GET", null).addHeader("Cookie", cookie).addHeader("User-Agent", aUMde_2.nUR[userAgentIndex]).build();
                 try {
                     HttpResponse response1 = FirebasePerfOkHttpClient.execute(new HttpCall(okHttpClient, build2, false));
                     // A non-200 response is handed whole to ButtonCodes in mode 2, and nothing is
                     // parsed here.
-                    if (response1.statusCode != 200) {
+                    if (response1.code != 200) {
                         new ButtonCodes(this.url, response1, this.fragment, 2).start();
                         return;
                     }
