@@ -47,11 +47,11 @@ public final class JsHrefCallback implements ValueCallback {
                 TikTokWebviewHolder holder = (TikTokWebviewHolder) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).tag);
                 // A null result, or one with no "http" anywhere in it, is ignored. The handler's
                 // pending work stays in place, so a later result can still arrive.
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadWebview) holder.client.host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadWebview) holder.client.host).tag, "binding.progressBar reciveing data http " + url);
                     // A null token matches everything, so this drops every callback and message
                     // queued on this handler, not only ones from this class.
                     h.removeCallbacksAndMessages(null);
@@ -76,9 +76,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     // For this host, a usable URL only clears the queued work. Nothing is handed
                     // on and the screen is not finished here.
                     h.removeCallbacksAndMessages(null);
@@ -91,11 +91,11 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag);
                 // Same flow as kind 0, except the host closes with finishDownload() rather than
                 // finish().
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
@@ -112,9 +112,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
@@ -131,7 +131,7 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                Log.e(((TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data download " + url);
+                Log.e(((TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data download " + url);
                 ArrayList arrayList = new ArrayList();
                 String[] arrindxface = url.split("@_@");
                 int l = arrindxface.length;
@@ -163,9 +163,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_4 webview = (TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
@@ -182,9 +182,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
@@ -203,9 +203,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
@@ -223,9 +223,9 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).logTag);
+                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).logTag, "binding.progressBar reciveing data http " + url);
+                    Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {

@@ -20,7 +20,7 @@ import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWeb
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
 
-import app.callbacks.JsResultCallback;
+import app.callbacks.ScriptResultCallback;
 
 /**
  * WebViewClient shared by the cloud-bypass download screens. The variant selects
@@ -142,7 +142,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((FacebookDownloadCloudBypassWebview_method_1) host).tag, "binding.progressBar GONE " + url);
                 ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_1) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + FacebookDownloadCloudBypassWebview_method_1.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new JsResultCallback(this, 1));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + FacebookDownloadCloudBypassWebview_method_1.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 1));
                 try {
                     ((FacebookDownloadCloudBypassWebview_method_1) host).handler.postDelayed(new LinkPollingTask(this, view), 2000);
                 } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_2) host).tag, "binding.progressBar GONE");
                 ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_2.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new JsResultCallback(this, 4));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_2.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 4));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 2), 2000);
@@ -167,7 +167,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_3) host).tag, "binding.progressBar GONE");
                 ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + TikTokDownloadCloudBypassWebview_method_3.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new JsResultCallback(this, 5));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + TikTokDownloadCloudBypassWebview_method_3.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 5));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 3), 2000);
@@ -180,7 +180,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_5) host).tag, "binding.progressBar GONE");
                 ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_5) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + TikTokDownloadCloudBypassWebview_method_5.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new JsResultCallback(this, 6));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + TikTokDownloadCloudBypassWebview_method_5.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 6));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 5), 2000);
@@ -193,7 +193,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_6) host).tag, "binding.progressBar GONE");
                 ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_6) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + TikTokDownloadCloudBypassWebview_method_6.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new JsResultCallback(this, 7));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + TikTokDownloadCloudBypassWebview_method_6.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 7));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 6), 2000);
@@ -206,7 +206,7 @@ public final class BypassWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_7) host).tag, "binding.progressBar GONE");
                 ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_7) host).binding.progressBar).setVisibility(View.GONE);
-                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_7.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new JsResultCallback(this, 8));
+                view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_7.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 8));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 7), 2000);

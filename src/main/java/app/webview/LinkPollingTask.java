@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 
-import app.callbacks.JsResultCallback;
+import app.callbacks.ScriptResultCallback;
 
 /**
  * Reads the href of the first link on the page and re-posts itself on the
@@ -24,7 +24,7 @@ public final class LinkPollingTask implements Runnable {
     @Override
     public void run() {
         Log.e(((FacebookDownloadCloudBypassWebview_method_1) owner.host).tag, "binding.progressBar reciveing data executed 1");
-        webView.evaluateJavascript("javascript:document.getElementsByTagName('a')[0].getAttribute('href')", new JsResultCallback(this, 2));
+        webView.evaluateJavascript("javascript:document.getElementsByTagName('a')[0].getAttribute('href')", new ScriptResultCallback(this, 2));
         ((FacebookDownloadCloudBypassWebview_method_1) owner.host).handler.postDelayed(this, 2000);
     }
 }

@@ -14,7 +14,7 @@ import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWeb
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
 
 import app.callbacks.JsHrefCallback;
-import app.callbacks.ScriptValueCallback;
+import app.callbacks.ScriptResultCallback;
 
 public final class ScriptPollingTask implements Runnable {
     public final int step;
@@ -41,8 +41,8 @@ public final class ScriptPollingTask implements Runnable {
                 this.handler.postDelayed(this, 2000L);
                 return;
             case 1:
-                String script = strings.JsScriptBuilder.appendAndBuild(strings.JsScriptBuilder.builder("javascript:(function() { document.getElementById(\"main_page_text\").value ='"), TikTokDownloadCloudBypassWebview.videoUrl, "';document.getElementById(\"submit\").click();})();");
-                this.view.evaluateJavascript(script, new ScriptValueCallback(this, 3));
+                String script = strings.JsScriptBuilder.appendAndBuild(strings.JsScriptBuilder.builder("javascript:(function() { document.getElementById(\"main_page_text\").value ='"), TikTokDownloadCloudBypassWebview.inputUrl, "';document.getElementById(\"submit\").click();})();");
+                this.view.evaluateJavascript(script, new ScriptResultCallback(this, 3));
                 Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) this.client).host).tag, "binding.progressBar reciveing data executed 1");
                 WebView webView3 = this.view;
                 Handler handler2 = this.handler;

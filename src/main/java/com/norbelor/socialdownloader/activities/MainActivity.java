@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -21,6 +22,9 @@ import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.tiktok_methods.DownloadMethodScreen;
+import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
+import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
 
 import AllaRex.AppUtils;
 import app.ads.AdManager;
@@ -42,6 +46,8 @@ import logging.DebugLogger;
 public class MainActivity extends BypassWebviewBase {
     public static final String TAG = "MainActivity";
     public static final String STATIC_TEXT = TAG;
+    /** The preferences that hold the Instagram login. */
+    public static final String sessionKey = "instagram_session";
     /** Days the rate dialog waits after "later". */
     static final long RATE_LATER_MILLIS = 3L * 24 * 60 * 60 * 1000;
 
@@ -53,7 +59,14 @@ public class MainActivity extends BypassWebviewBase {
     public String adMode;
     public String permission;
     public int requestCode = 100;
+    /** Put before the names of the files saved from one post. */
+    public String ownerPrefix = "";
     private ClipboardManager.OnPrimaryClipChangedListener clipListener;
+
+    /** Instagram's address: the "instagram.url" system property, so a run can point it elsewhere. */
+    public static String instagramUrl() {
+        return System.getProperty("instagram.url", "https://www.instagram.com/");
+    }
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -102,7 +115,18 @@ public class MainActivity extends BypassWebviewBase {
      * Each site's download path starts here; a link no path can use gets a message.
      */
     public void processLink(String url) {
-        com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+        if (url.contains("tiktok.com")) {
+            startMethod(TikTokDownloadCloudBypassWebview.class, url);
+        } else if (url.contains("facebook.com") || url.contains("fb.watch")) {
+            startMethod(FacebookDownloadCloudBypassWebview_method_1.class, url);
+        } else {
+            com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+        }
+    }
+
+    void startMethod(Class<? extends DownloadMethodScreen> method, String url) {
+        DownloadMethodScreen.inputUrl = url;
+        startActivity(new Intent(this, method));
     }
 
     public CompoundButton autoSwitch() {

@@ -1,0 +1,62 @@
+package com.norbelor.socialdownloader.tiktok_methods;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.norbelor.socialdownloader.R;
+
+import bindings.WebviewBinding;
+import host.BypassWebviewBase;
+
+/**
+ * A download method: a screen that loads a download page, fills in the link and saves the video
+ * the page gives. A method that fails hands the link on to the next one.
+ */
+public abstract class DownloadMethodScreen extends BypassWebviewBase {
+    /** The link being downloaded, shared by all the methods. */
+    public static String inputUrl;
+
+    public final String tag = getClass().getSimpleName();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public WebviewBinding binding;
+    public boolean downloadStarted;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = WebviewBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        setUpPage();
+    }
+
+    /** Sets the page's clients and loads it. */
+    protected abstract void setUpPage();
+
+    /** The method tried after this one, or null for the last. */
+    protected abstract Class<? extends DownloadMethodScreen> next();
+
+    public void finishDownload() {
+        handler.removeCallbacksAndMessages(null);
+        finish();
+    }
+
+    /**
+     * Goes on to the next method with the same link; after the last one tells the user.
+     */
+    public void handleFailure() {
+        handler.removeCallbacksAndMessages(null);
+        Class<? extends DownloadMethodScreen> next = next();
+        if (next != null) {
+            startActivity(new Intent(this, next));
+        } else {
+            com.bumptech.glide.aUMde_2.aux(this, getString(R.string.download_failed));
+        }
+        finish();
+    }
+}
