@@ -1,0 +1,146 @@
+package com.norbelor.socialdownloader.tiktok_methods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadMethodsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+
+    /** Opens the method on a link, lets its page finish and waits for the first poll. */
+    <T extends DownloadMethodScreen> T open(Class<T> method) {
+        DownloadMethodScreen.inputUrl = "https://www.tiktok.com/@someone/video/1";
+        T screen = Robolectric.buildActivity(method).setup().get();
+        WebView view = screen.binding.webView;
+        shadowOf(view).getWebViewClient().onPageFinished(view, "http://downloader.example/");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void answer(DownloadMethodScreen screen, String value) {
+        ((ValueCallback<String>) shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback()).onReceiveValue(value);
+    }
+
+    String lastSaved() {
+        return shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getDestination().getLastPathSegment();
+    }
+
+    @Test
+    public void theMainScreenSendsTikTokAndFacebookLinksToTheirFirstMethod() {
+        com.norbelor.socialdownloader.activities.MainActivity main =
+                Robolectric.buildActivity(com.norbelor.socialdownloader.activities.MainActivity.class).setup().get();
+        main.processLink("https://www.tiktok.com/@someone/video/2");
+        assertEquals(TikTokDownloadCloudBypassWebview.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("https://www.tiktok.com/@someone/video/2", DownloadMethodScreen.inputUrl);
+        main.processLink("https://fb.watch/abc/");
+        assertEquals(FacebookDownloadCloudBypassWebview_method_1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTikTokMethodSavesThePagesLinkAndFinishes() {
+        Class<?>[] methods = {TikTokDownloadCloudBypassWebview.class, TikTokDownloadCloudBypassWebview_method_2.class,
+                TikTokDownloadCloudBypassWebview_method_3.class, TikTokDownloadCloudBypassWebview_method_4.class,
+                TikTokDownloadCloudBypassWebview_method_5.class, TikTokDownloadCloudBypassWebview_method_6.class,
+                TikTokDownloadCloudBypassWebview_method_7.class};
+        for (int i = 0; i < methods.length; i++) {
+            DownloadMethodScreen screen = open((Class<? extends DownloadMethodScreen>) methods[i]);
+            answer(screen, i == 2 ? "https://musicaldown.test/page@_@https://v16.tiktokcdn.test/v.mp4" : "https://cdn.test/v.mp4");
+            assertEquals(i + 1, downloads.getRequestCount());
+            assertTrue(lastSaved(), lastSaved().matches((i == 4 ? "Tiktok_video_" : "Tiktok_") + "\\d+\\.mp4"));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void anAnswerWithoutALinkKeepsPollingAndASecondAnswerIsNotSavedAgain() {
+        DownloadMethodScreen screen = open(TikTokDownloadCloudBypassWebview_method_2.class);
+        ValueCallback<?> first = shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback();
+        answer(screen, "null");
+        assertEquals(0, downloads.getRequestCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotSame(first, shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback());
+        answer(screen, "https://cdn.test/v.mp4");
+        answer(screen, "https://cdn.test/other.mp4");
+        assertEquals(1, downloads.getRequestCount());
+    }
+
+    @Test
+    public void method3SavesNothingWithoutATikTokLink() {
+        DownloadMethodScreen screen = open(TikTokDownloadCloudBypassWebview_method_3.class);
+        answer(screen, "https://musicaldown.test/a@_@https://musicaldown.test/b");
+        assertEquals(0, downloads.getRequestCount());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedMethodHandsTheLinkOnAndTheLastOneTellsTheUser() {
+        DownloadMethodScreen first = open(TikTokDownloadCloudBypassWebview.class);
+        first.handleFailure();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TikTokDownloadCloudBypassWebview_method_2.class.getName(), next.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        open(TikTokDownloadCloudBypassWebview_method_7.class).handleFailure();
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facebookMethod1SavesOnceAndCloses() {
+        FacebookDownloadCloudBypassWebview_method_1 screen = open(FacebookDownloadCloudBypassWebview_method_1.class);
+        assertTrue(screen.progressDialog.isShowing());
+        answer(screen, "https://video.fb.test/v.mp4");
+        assertTrue(lastSaved().matches("Facebook_\\d+\\.mp4"));
+        assertFalse(screen.progressDialog.isShowing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void facebookMethod2OnlyStopsPollingOnALink() {
+        DownloadMethodScreen screen = open(FacebookDownloadCloudBypassWebview_method_2.class);
+        answer(screen, "https://video.fb.test/v.mp4");
+        ValueCallback<?> last = shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(last, shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback());
+        assertEquals(0, downloads.getRequestCount());
+    }
+
+    @Test
+    public void theInAppTikTokPageSavesItsVideoOrItsDownload() {
+        TikTokDownloadWebview screen = Robolectric.buildActivity(TikTokDownloadWebview.class,
+                new Intent(app, TikTokDownloadWebview.class).putExtra("url", "https://www.tiktok.com/@someone/video/1")).setup().get();
+        ShadowWebView page = shadowOf(screen.binding.webView);
+        page.getDownloadListener().onDownloadStart("https://cdn.test/d.mp4", "agent", "", "video/mp4", 1);
+        assertTrue(lastSaved().matches("Tiktok_video_\\d+\\.mp4"));
+        page.getWebViewClient().onPageFinished(screen.binding.webView, "https://www.tiktok.com/@someone/video/1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((ValueCallback<String>) page.getLastEvaluatedJavascriptCallback()).onReceiveValue("https://v16.tiktokcdn.test/v.mp4");
+        assertTrue(lastSaved().matches("Tiktok_\\d+\\.mp4"));
+        assertTrue(screen.isFinishing());
+    }
+}
