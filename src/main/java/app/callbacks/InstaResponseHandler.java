@@ -42,7 +42,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
         try {
             // The Type comes from a TypeToken subclass so Gson can map onto ModelInstaWithLogin. A
             // JSON shape that fails to map throws into the outer catch.
-            Type type = (new ModelTypeToken()).Aux;
+            Type type = new InstaLoginTypeToken1().getType();
             KotlinChecks.checkNotNullExpressionValue(type, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
             ModelInstaWithLogin nodeInstaWithLogin = new Gson().fromJson(
                     str, type);
