@@ -1,8 +1,13 @@
 package checks;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
+import app.ads.ImageRequestManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,5 +46,12 @@ public final class KotlinChecks {
      */
     public static ArrayList prepareList(Collection collection) {
         return new ArrayList(collection);
+    }
+
+    /**
+     * Glide's request manager for the context: the app's module makes it an ImageRequestManager.
+     */
+    public static ImageRequestManager with(Context context) {
+        return (ImageRequestManager) Glide.with(context);
     }
 }

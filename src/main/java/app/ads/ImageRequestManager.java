@@ -3,8 +3,9 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import Updqgfwet9.AUFgt_2;
-import Updqgfwet9.CoB_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 import b.coU_2;
 
 public final class ImageRequestManager extends com.bumptech.glide.CoB_2 {
@@ -45,7 +46,7 @@ public final class ImageRequestManager extends com.bumptech.glide.CoB_2 {
     }
   }
 
-  public ImageRequestManager(com.bumptech.glide.AUZ_2 glide, AUFgt_2 lifecycle, CoB_2 treeNode, Context context) {
+  public ImageRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import bitmap.ScaleStrategy;
 import engine.CacheStrategy;
 import request.BaseOptions;
-import request.RequestHook;
+import request.ImageRequestListener;
 import transform.MultiTransform;
 import transform.OptionKey;
 import transform.RequestKey;
@@ -17,7 +17,7 @@ import transform.Transform;
  */
 public final class MediaRequestBuilder extends com.bumptech.glide.COR_2
 {
-    public MediaRequestBuilder(com.bumptech.glide.AUZ_2 root, com.bumptech.glide.CoB_2 manager, Class resourceClass, Context context)
+    public MediaRequestBuilder(com.bumptech.glide.Glide root, com.bumptech.glide.CoB_2 manager, Class resourceClass, Context context)
     {
         super(root, manager, resourceClass, context);
     }
@@ -105,7 +105,7 @@ public final class MediaRequestBuilder extends com.bumptech.glide.COR_2
     }
 
     @Override
-    public final MediaRequestBuilder NuUhy(RequestHook hook)
+    public final MediaRequestBuilder NuUhy(ImageRequestListener hook)
     {
         return (MediaRequestBuilder) super.NuUhy(hook);
     }
@@ -136,7 +136,7 @@ public final class MediaRequestBuilder extends com.bumptech.glide.COR_2
     }
 
     @Override
-    public final Object clone() {
+    public final MediaRequestBuilder clone() {
         // Cloning goes through aUx_2, so the clone has this subclass type.
         return aUx_2();
     }

@@ -85,7 +85,7 @@ public final class RequestBuilder extends coU_2 {
   }
 
   @Override
-  public final Object clone() {
+  public final RequestBuilder clone() {
     // clone delegates to aUx_2 rather than super.clone, so both calls give the same result.
     return (RequestBuilder) super.aUx_2();
   }

@@ -10,18 +10,18 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     public final GalleryActivity activity;
 
     @Override
-    public final void aUx() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // The tab position is used directly as the pager page index, so tabs and pages must stay
         // in the same order.
-        activity.viewPager.setCurrentItem(tab.position);
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public final void aux() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 

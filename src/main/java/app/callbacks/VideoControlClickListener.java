@@ -43,7 +43,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             // The play button is hidden before playback is started, so it is already gone when the
             // video view call runs.
             videoPlayActivity.binding.playButton.setVisibility(View.GONE);
-            videoPlayActivity.binding.videoView.coU();
+            videoPlayActivity.binding.videoView.start();
             return;
         }
     }

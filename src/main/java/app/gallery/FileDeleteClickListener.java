@@ -22,9 +22,9 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
     try {
             ((File) adapter.items.get(position)).delete();
       System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
-            adapter.listener.onFileDeleted(((File) adapter.items.get(position)).getAbsolutePath());
+            adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
       adapter.items.remove(position);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
     } catch (Exception e1) {
       e1.printStackTrace();
     }
@@ -36,9 +36,9 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
                  try {
                      ((File) adapter.items.get(position)).delete();
                      System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
-                     adapter.listener.onFileDeleted(((File) adapter.items.get(position)).getAbsolutePath());
+                     adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
                      adapter.items.remove(position);
-                     adapter.refresh();
+                     adapter.notifyDataSetChanged();
                  } catch (Exception e1) {
                      e1.printStackTrace();
                  }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.COK1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.VideoPlayActivity;
@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import host.DialogBuilder;
-import listeners.DeletionListener;
+import listeners.ErrorListener;
 
 /**
  * Handles two kinds of dialog. Mode 0 deletes a file listed in a DialogHelper. Mode 1 acts on the
@@ -29,7 +29,7 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
     * The constructor used decides the type of target and extra: a DialogHelper with a path string,
     * or an ImageGridAdapter with an option array.
     */
-   public final int mode;   public final COK1_2 target;   public final File file;
+   public final int mode;   public final RecyclerView.Adapter target;   public final File file;
    public final int position;   public final Object extra;
    public FileDialogClickListener(DialogHelper helper, File file, int position, String mPath) {
       this.mode = 0;this.target = helper;
@@ -55,7 +55,7 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
             // If the file is already gone, nothing is removed and the dialog stays open.
             if (file.exists()) {
                 boolean deleteResult = file.delete();
-                        ((DeletionListener) helper.listener).onFileDeleted(file.getAbsolutePath());
+                        ((ErrorListener) helper.listener).onError(file.getAbsolutePath());
 
                         // The same path goes in twice so that each of the two MIME types below has
                         // an entry.
@@ -65,11 +65,11 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                         // The position must still match the list here. Removing the item first
                         // makes the range refresh below start at the right index.
                         m.remove(position);
-                        helper.adapter.notifyItemRemoved(position);
+                        helper.notifyItemRemoved(position);
                         // Rebinds from the removed slot to the end. For example, removing index 2
                         // from 6 items leaves 5 and refreshes 5 items from index 2.
-                        helper.adapter.notifyItemRangeChanged(position, m.size());
-                        helper.refresh();
+                        helper.notifyItemRangeChanged(position, m.size());
+                        helper.notifyDataSetChanged();
                         Toast.makeText((Context) helper.context, R.string.file_del, Toast.LENGTH_SHORT).show();
                 // Only a real deletion is passed to the media scanner.
                 if (deleteResult) {

@@ -49,7 +49,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                             // not checked, so the toast shows even if nothing was deleted.
                             new File(info.getSongUrl()).delete();
                             ((ArrayList) adapter.items).remove(index);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                             Context context = (Context) adapter.context;
                             Toast.makeText(context, context.getString(R.string.delete), 0).show();
                         } catch (Exception exception) {

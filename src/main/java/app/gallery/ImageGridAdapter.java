@@ -11,8 +11,8 @@ import com.norbelor.socialdownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listeners.ImageGridListener;
-import app.loader.KotlinChecks;
+import checks.KotlinChecks;
+import listeners.ErrorListener;
 
 /**
  * Grid of media files; items holds File objects and may be null, which shows as an empty grid.
@@ -20,11 +20,11 @@ import app.loader.KotlinChecks;
 public final class ImageGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
-    public ImageGridListener listener;
+    public ErrorListener listener;
     public boolean isVideo = true;
     public LayoutInflater inflater;
 
-    public ImageGridAdapter(Context context, ArrayList arrayList, ImageGridListener listener) {
+    public ImageGridAdapter(Context context, ArrayList arrayList, ErrorListener listener) {
         this.context = context;
         this.items = arrayList;
         this.listener = listener;

@@ -11,7 +11,7 @@ import com.norbelor.socialdownloader.models.bulkdownloader.EdgeInfo;
 
 import java.util.List;
 
-import app.loader.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Grid of story edges. A null list shows as empty; each element must be an EdgeInfo.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.COK1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.FullImageActivity;
@@ -21,9 +21,9 @@ import host.DialogBuilder;
  * from an ImageGridAdapter.
  */
 public final class MediaClickListener implements View.OnClickListener {
-   public final int mode;   public final COK1_2 owner;   public final Object item;
+   public final int mode;   public final RecyclerView.Adapter owner;   public final Object item;
   public final int index;
-   public MediaClickListener(COK1_2 owner, Object item, int index,
+   public MediaClickListener(RecyclerView.Adapter owner, Object item, int index,
                              int mode) {
     this.mode = mode;this.owner = owner;
     this.item = item;

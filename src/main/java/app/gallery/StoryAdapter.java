@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.ads.ImageRequestManager;
 import app.ads.MediaRequestBuilder;
-import app.loader.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * List of status entries. Each element is a WAStoryModel, and stories must be non-null because
@@ -55,7 +55,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             }
             ImageRequestManager requestManager = KotlinChecks.with(this.context);
             Uri uri = model.getUri();
-            ((MediaRequestBuilder) requestManager.newRequest().loadUri(uri)).into(holder.mainImage);
+            ((MediaRequestBuilder) requestManager.coU().PRn(uri)).into(holder.mainImage);
             // Image and row clicks go to the same listener class with kinds 0 and 1.
             holder.mainImage.setOnClickListener(new StoryClickListener(this, model, 0));
             holder.clickLayout.setOnClickListener(new StoryClickListener(this, model, 1));

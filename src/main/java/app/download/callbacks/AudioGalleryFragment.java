@@ -101,7 +101,7 @@ public class AudioGalleryFragment extends Fragment {
                                     mediaPlayer.reset();
                                 }
                                 mediaPlayer = new MediaPlayer();
-                                mediaPlayer.setDataSource(requireContext(), Uri.parse(item.getUrl()));
+                                mediaPlayer.setDataSource(requireContext(), Uri.parse(item.getSongUrl()));
                                 // The prepared listener is attached after prepareAsync; it starts
                                 // playback and sizes the seek bar once preparation ends.
                                 mediaPlayer.prepareAsync();

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.gallery.ImageGridAdapter;
 
-import contracts.GetContentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.GalleryBinding;
 
@@ -24,6 +24,7 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
  * Shows every file from the images download folder, newest first, and reloads on pull-to-refresh.
  */
 public class ImageGalleryFragment extends Fragment {
+    public static final int FIRST_INDEX = 0;
 
     public GalleryBinding binding;
     public ArrayList<File> imageFiles;
@@ -31,14 +32,14 @@ public class ImageGalleryFragment extends Fragment {
     public ImageGalleryFragment() {
         // The result launcher is registered in the constructor because registration must happen
         // before the fragment is created.
-        registerForActivityResult(new GetContentContract(), new ImageResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ImageResultCallback(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GalleryBinding.inflate(inflater, container);
         imageFiles = new ArrayList<>();
-        binding.refreshLayout.setOnRefreshListener(new ImageResultCallback(this));
+        binding.swipeRefresh.setOnRefreshListener(new ImageResultCallback(this));
         loadImages();
         return binding.getRoot();
     }

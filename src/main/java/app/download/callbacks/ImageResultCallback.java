@@ -35,7 +35,7 @@ public final class ImageResultCallback implements ActivityResultCallback, Refres
         Fragment fragment = this.owner;
         ActivityResult result2 = (ActivityResult) result;
         int i = ImageGalleryFragment.FIRST_INDEX;
-        int i2 = result2.resultCode;
+        int i2 = result2.getResultCode();
         // -1 is Activity.RESULT_OK. A duration of 0 is Toast.LENGTH_SHORT.
         if ((i2 == -1)) {
             Toast.makeText(fragment.requireActivity(),

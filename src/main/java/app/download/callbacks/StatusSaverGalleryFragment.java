@@ -1,6 +1,6 @@
 package app.download.callbacks;
 
-import app.bindings.GalleryBinding;
+import databinding.GalleryBinding;
 import app.gallery.DialogHelper;
 import app.util.UiRunnable;
 
@@ -81,7 +81,7 @@ public class StatusSaverGalleryFragment extends Fragment {
                     this.statusItems = new ArrayList();
                     // The listener is attached before the first load, so pulling to refresh reuses
                     // the same handler.
-                    this.binding.swipeRefreshLayout.setOnRefreshListener(new ErrorCallbackHandler(this));
+                    this.binding.swipeRefresh.setOnRefreshListener(new ErrorCallbackHandler(this));
                     loadStatusFiles();
                     return this.binding.getRoot();
                 }

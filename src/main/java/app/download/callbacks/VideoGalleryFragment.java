@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import contracts.GetContentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.gallery.ImageGridAdapter;
 
 import databinding.GalleryBinding;
 
@@ -23,12 +25,13 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
  * pull-to-refresh.
  */
 public class VideoGalleryFragment extends Fragment {
+    public static final int FIRST_INDEX = 0;
 
     public GalleryBinding binding;
     public ArrayList<File> videoFiles;
 
     public VideoGalleryFragment() {
-        registerForActivityResult(new GetContentContract(), new VideoResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new VideoResultCallback(this));
     }
 
 
@@ -36,7 +39,7 @@ public class VideoGalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GalleryBinding.inflate(inflater, container);
         videoFiles = new ArrayList<>();
-        binding.refreshLayout.setOnRefreshListener(new VideoResultCallback(this));
+        binding.swipeRefresh.setOnRefreshListener(new VideoResultCallback(this));
         loadVideos();
         return binding.getRoot();
     }
@@ -62,7 +65,7 @@ public class VideoGalleryFragment extends Fragment {
             // can show with no message.
             requireActivity().runOnUiThread(() -> {
                 binding.noresultfound.setVisibility(View.GONE);
-                binding.recyclerView.setAdapter(new GridAdapter(getActivity(), videoFiles, new VideoResultCallback(this)));
+                binding.recyclerView.setAdapter(new ImageGridAdapter(getActivity(), videoFiles, new VideoResultCallback(this)));
             });
         } else {
             requireActivity().runOnUiThread(() -> binding.noresultfound.setVisibility(View.VISIBLE));

@@ -40,7 +40,7 @@ public final class VideoResultCallback implements ActivityResultCallback, Refres
         Fragment fragment = this.mainFragment;
         ActivityResult result2 = (ActivityResult) result;
         int i = VideoGalleryFragment.FIRST_INDEX;
-        int i2 = result2.resultCode;
+        int i2 = result2.getResultCode();
         // -1 is Activity.RESULT_OK. The file_del toast shows only on that result.
         if (i2 == -1) {
             Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getString(R.string.file_del), Toast.LENGTH_SHORT).show();

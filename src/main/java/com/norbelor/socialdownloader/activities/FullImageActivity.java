@@ -1,0 +1,27 @@
+package com.norbelor.socialdownloader.activities;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norbelor.socialdownloader.R;
+
+import app.callbacks.ImageLoadCallback;
+import checks.KotlinChecks;
+
+/**
+ * Shows one saved image, whose path comes as the myimgfile extra.
+ */
+public class FullImageActivity extends AppCompatActivity {
+    public ImageView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_image);
+        imageView = findViewById(R.id.fullImage);
+        KotlinChecks.with(this).Aux().PrNlo(getIntent().getStringExtra("myimgfile"))
+                .NuUhy(new ImageLoadCallback(this)).submit();
+    }
+}
