@@ -90,14 +90,6 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void tabsMoveThePager() {
-        page(ImageGalleryFragment.class);
-        ((TabLayout) gallery.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        assertEquals(2, gallery.viewPager.getCurrentItem());
-        page(AudioGalleryFragment.class);
-    }
-
-    @Test
     public void imagesShowNewestFirstOpenOnTapAndReloadOnPull() throws Exception {
         File old = put("images", "old.jpg", 1000);
         put("images", "new.mp4", 2000);
@@ -186,6 +178,7 @@ public class GalleryActivityTest {
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         page(ImageGalleryFragment.class);
         ((TabLayout) gallery.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        assertEquals(2, gallery.viewPager.getCurrentItem());
         View page = page(AudioGalleryFragment.class);
         assertEquals(1, count(page));
         item(page, 0).findViewById(R.id.btnPlay).performClick();
