@@ -1,12 +1,16 @@
 package tasks;
 
-import webview.WebPageClient;
+import android.graphics.Bitmap;
 
 import com.norbelor.socialdownloader.extraFeatures.TikTokWebview;
 
+import app.callbacks.ImageLoadCallback;
+import webview.WebPageClient;
+
 /**
- * Work posted when a page or an image has loaded; kind 6 hands TikTokWebview's page HTML to its
- * JsBridge ("HTMLOUT").
+ * Work run on the UI thread for several owners; kind picks which. Kind 3: the full image screen
+ * shows the Bitmap that its callback received. Kind 6: TikTokWebview's page hands its HTML to the
+ * page's JsBridge ("HTMLOUT").
  */
 public final class PageFinishedTask implements Runnable {
     public final Object owner;
@@ -22,6 +26,9 @@ public final class PageFinishedTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3:
+                ((ImageLoadCallback) owner).activity.imageView.setImageBitmap((Bitmap) value);
+                return;
             default:
                 TikTokWebview host = (TikTokWebview) ((WebPageClient) owner).host;
                 host.binding.webView.evaluateJavascript(
