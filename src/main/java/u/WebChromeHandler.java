@@ -10,8 +10,8 @@ import android.webkit.WebView;
 
 import app.download.DownloadBypassDelegate;
 import com.norbelor.socialdownloader.facebookstorysaver.fbutils.LoginWithFB;
-import g.WebHost;
-import t.LoadCallback;
+import AllaRex.AppUtils;
+import results.FormatListener;
 
 /**
  * The mode field decides which callbacks act, and it fixes how principal is cast, so the two must
@@ -39,7 +39,7 @@ public final class WebChromeHandler extends WebChromeClient {
         if (consoleMessage.message().toLowerCase().contains("sources is not defined")) {
             // The page is blanked before the delegate is told, so the failing script stops
             // producing further console messages.
-            WebHost.webView.loadUrl("about:blank");
+            AppUtils.webView.loadUrl("about:blank");
 
             DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
             x.parseSubtitleJson(null);
@@ -50,11 +50,11 @@ public final class WebChromeHandler extends WebChromeClient {
             // Any other console message containing "error", in any letter case, blanks the page
             // and restarts the load with the same context, path and callback. Nothing limits how
             // many times this can repeat.
-            WebHost.webView.loadUrl("about:blank");
+            AppUtils.webView.loadUrl("about:blank");
             System.out.println("Retry");
             DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
             LoadRequest i=(LoadRequest) x.host;
-            com.bumptech.glide.AuN.AUKfr((Context) i.context,(String) i.path,(LoadCallback) i.callback);
+            com.bumptech.glide.AuN.AUKfr((Context) i.context,(String) i.path,(FormatListener) i.listener);
         }
         return super.onConsoleMessage(consoleMessage);
     }

@@ -1,9 +1,15 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
 
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
@@ -12,8 +18,11 @@ import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import app.ads.InstagramPrefLoader;
 import checks.KotlinChecks;
+import media.VideoSource;
 import refs.StringRef;
 import strings.JsScriptBuilder;
+
+import java.util.List;
 
 /**
  * The meaning of the three Object fields depends on the mode. Modes 0 and 1 expect a Dialog, a
@@ -31,6 +40,31 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    /**
+     * The quality choice: the first format plays above one button per format, and a button saves
+     * its format through the default mode. A format's label is its MIME type or its quality.
+     */
+    public static void chooseFormat(Context context, String name, List<VideoSource> formats) {
+        DownloadVideosMain.context = context;
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        DownloadVideosMain.videoContainer = new FrameLayout(context);
+        DownloadVideosMain.videoView = new VideoView(context);
+        DownloadVideosMain.videoView.setVideoURI(Uri.parse(formats.get(0).url));
+        DownloadVideosMain.videoContainer.addView(DownloadVideosMain.videoView);
+        list.addView(DownloadVideosMain.videoContainer);
+        for (VideoSource format : formats) {
+            Button button = new Button(context);
+            button.setText(format.label);
+            button.setOnClickListener(new DownloadClickListener(format.label, format.url, name, 2));
+            list.addView(button);
+        }
+        DownloadVideosMain.dialog = new Dialog(context);
+        DownloadVideosMain.dialog.setContentView(list);
+        DownloadVideosMain.dialog.show();
+        DownloadVideosMain.videoView.start();
     }
 
     @Override

@@ -6,10 +6,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
+import AllaRex.AppUtils;
 import app.ads.ToastRunnable;
+import results.FormatListener;
+import u.JsBridge;
+import u.JsResultBridge;
 
 /**
  * The downloader: saves a media link through DownloadManager. Instances are view animation
@@ -36,5 +41,21 @@ public class AuN extends ViewPropertyAnimatorListenerAdapter {
             e.printStackTrace();
             main.post(new ToastRunnable(context, 1));
         }
+    }
+
+    /**
+     * Loads a download page whose script hands its video sources, through the page's bridges, to
+     * AppUtils.loadSources and so to the listener; the web view is made once and kept in
+     * AppUtils.webView, so a retry loads the path again in it.
+     */
+    public static void AUKfr(Context context, String path, FormatListener callback) {
+        AppUtils.sourceManager = callback;
+        if (AppUtils.webView == null) {
+            AppUtils.webView = new WebView(context);
+            AppUtils.webView.getSettings().setJavaScriptEnabled(true);
+            AppUtils.webView.addJavascriptInterface(new JsResultBridge(), "JsResultBridge");
+            AppUtils.webView.addJavascriptInterface(new JsBridge(), "JsBridge");
+        }
+        AppUtils.webView.loadUrl(path);
     }
 }

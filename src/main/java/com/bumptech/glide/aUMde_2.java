@@ -70,6 +70,13 @@ public final class aUMde_2 {
         return lowest + random.nextInt(9 * lowest);
     }
 
+    /**
+     * Keeps the config code (COZ) in the app's preferences.
+     */
+    public static void nUR(Context context) {
+        context.getSharedPreferences("whatsapp_pref", 0).edit().putInt("code", COZ).apply();
+    }
+
     public static void aux(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

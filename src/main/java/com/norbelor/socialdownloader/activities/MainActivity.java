@@ -21,6 +21,7 @@ import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import AllaRex.AppUtils;
 import app.ads.AdManager;
@@ -102,7 +103,9 @@ public class MainActivity extends BypassWebviewBase {
      * Each site's download path starts here; a link no path can use gets a message.
      */
     public void processLink(String url) {
-        com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+        if (!DownloadVideosMain.start(this, url)) {
+            com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+        }
     }
 
     public CompoundButton autoSwitch() {

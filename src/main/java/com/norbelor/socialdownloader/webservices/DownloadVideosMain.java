@@ -1,0 +1,124 @@
+package com.norbelor.socialdownloader.webservices;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.androidnetworking.error.ANError;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.norbelor.socialdownloader.R;
+
+import org.json.JSONObject;
+
+import app.ads.SiteDownloadCallback;
+import app.callbacks.DialogButtonListener;
+import connection.HttpCall;
+import host.DialogBuilder;
+import http.HttpClient;
+import http.HttpRequestBuilder;
+import http.HttpResponse;
+
+/**
+ * The other sites' downloads: a link of a site that answers in JSON goes to that site's address,
+ * and SiteDownloadCallback saves the media of the answer. The state is static, as the callbacks
+ * and the dialog listeners reach it without an instance.
+ */
+public final class DownloadVideosMain {
+    /**
+     * Each site's link marker and its address's path, at SiteDownloadCallback's type (0, the
+     * config, and 4, TikTok, have no link here; 9 takes the callback's default branch).
+     */
+    static final String[] HOSTS = {null, "sharechat.com", "gaana.com", "douyin.com", null, "popcornflex",
+            "veoh.com", "mojapp.in", "fairtok", "vlipsy.com"};
+    static final String[] PATHS = {null, "sharechat", "gaana", "douyin", null, "popcornflex", "veoh", "moj",
+            "fairtok", "vlipsy"};
+
+    public static Context context;
+    /** Shown while a site answers. */
+    public static ProgressDialog progressDialog;
+    /** Set while a scan started by the download button runs: the progress then stays up. */
+    public static boolean isClickedownloadbtnscan;
+    /** The quality choice, with the player view (videoView) in videoContainer. */
+    public static Dialog dialog;
+    public static FrameLayout videoContainer;
+    public static VideoView videoView;
+    static String link;
+    static int site;
+
+    private DownloadVideosMain() {
+    }
+
+    /**
+     * Sends a link of one of the sites; false when the link is of none.
+     */
+    public static boolean start(Activity activity, String url) {
+        for (int type = 0; type < HOSTS.length; type++) {
+            if (HOSTS[type] != null && url.contains(HOSTS[type])) {
+                context = activity;
+                link = url;
+                site = type;
+                progressDialog = new ProgressDialog(activity);
+                progressDialog.setMessage(activity.getString(R.string.generating_link));
+                progressDialog.setCancelable(false);
+                progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.cancel),
+                        DialogButtonListener.DISMISS_NINETEENTH);
+                startDownloads();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows the progress and asks the link's site for its media, off the main thread; the answer
+     * or the error reaches SiteDownloadCallback on the main thread.
+     */
+    public static void startDownloads() {
+        progressDialog.show();
+        SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
+        String address = System.getProperty("sites_api", context.getString(R.string.sites_api))
+                + PATHS[site] + "?url=" + Uri.encode(link);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(),
+                        new HttpRequestBuilder().url(address).method("GET", null).build(), false));
+                if (response.code != 200) {
+                    throw new ANError();
+                }
+                JSONObject answer = new JSONObject(response.body.string());
+                main.post(() -> callback.onResponse(answer));
+            } catch (Exception e) {
+                main.post(() -> callback.onError(e instanceof ANError ? (ANError) e : new ANError()));
+            }
+        }).start();
+    }
+
+    public static void onRequestFinished() {
+        progressDialog.dismiss();
+    }
+
+    /**
+     * Closes the progress and offers to ask the site again.
+     */
+    public static void onRequestFailed() {
+        progressDialog.dismiss();
+        DialogBuilder builder = new DialogBuilder(context);
+        builder.params.message = context.getString(R.string.site_failed);
+        builder.setPositiveButton(R.string.try_again, DialogButtonListener.DISMISS_TWENTIETH);
+        builder.setNegativeButton(R.string.cancel, DialogButtonListener.DISMISS_TWENTY_THIRD);
+        builder.show();
+    }
+
+    /** The failure dialog's "try again". */
+    public static void onDialogConfirmed() {
+        startDownloads();
+    }
+}
