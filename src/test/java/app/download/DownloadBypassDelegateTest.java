@@ -23,7 +23,13 @@ import options.TransformOptions;
 import pool.ResourcePool;
 import scheduling.TaskScheduler;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
+
+import media.VideoSource;
+import playlist.PlaylistManager;
+import task.FormatTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +87,62 @@ public class DownloadBypassDelegateTest {
         assertFalse(activity.isFinishing());
         api.finish(0);
         assertTrue(activity.isFinishing());
+    }
+
+    static String labels(PlaylistManager sources) {
+        StringBuilder text = new StringBuilder();
+        for (Object source : sources.sources) {
+            text.append(((VideoSource) source).label).append('=').append(((VideoSource) source).url).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void eachQualityKeyBecomesASourceLabelledWithP() {
+        PlaylistManager sources = new PlaylistManager();
+        DownloadBypassDelegate delegate = new DownloadBypassDelegate(new FormatTask(sources), 13);
+        delegate.onResponse("{\"720\":\"https://cdn.test/720.mp4\",\"360\":\"https://cdn.test/360.mp4\"}");
+        assertTrue(sources.choice);
+        assertEquals(2, sources.sources.size());
+        assertTrue(labels(sources).contains("720p=https://cdn.test/720.mp4"));
+        delegate.onResponse("{\"480\":\"https://cdn.test/480.mp4\"}");
+        assertEquals("480p=https://cdn.test/480.mp4", labels(sources));
+        assertFalse(sources.choice);
+        delegate.onResponse("not json");
+        assertTrue(sources.failed);
+        delegate.onResponse("{}");
+        assertFalse(sources.failed);
+        delegate.onError(null);
+        assertTrue(sources.failed);
+    }
+
+    @Test
+    public void loadedFormatsAreOfferedAndNoneFails() {
+        PlaylistManager sources = new PlaylistManager();
+        DownloadBypassDelegate delegate = new DownloadBypassDelegate(new FormatTask(sources), 13);
+        VideoSource format = new VideoSource();
+        format.label = "audio/mp4";
+        format.url = "https://cdn.test/a.m4a";
+        delegate.onFormatsLoaded(new ArrayList(Arrays.asList(format)));
+        assertTrue(sources.choice);
+        assertEquals("audio/mp4=https://cdn.test/a.m4a", labels(sources));
+        delegate.onFormatsLoaded(null);
+        assertTrue(sources.failed);
+    }
+
+    @Test
+    public void subtitlesAreLabelledWithTheirLanguageOnce() {
+        PlaylistManager sources = new PlaylistManager();
+        DownloadBypassDelegate delegate = new DownloadBypassDelegate(new LoadRequest(RuntimeEnvironment.getApplication(), "https://page.test/v", sources), 13);
+        delegate.parseSubtitleJson("[{\"src\":\"https://cdn.test/en.vtt\",\"label\":\"English\",\"lang\":\"en\"},"
+                + "{\"src\":\"https://cdn.test/en2.vtt\",\"label\":\"english\",\"lang\":\"EN\"},"
+                + "{\"src\":\"https://cdn.test/x.vtt\",\"label\":\"Other\",\"lang\":\"\"}]");
+        assertEquals("English,EN=https://cdn.test/en.vtt Other,=https://cdn.test/x.vtt", labels(sources));
+        assertTrue(sources.choice);
+        for (String unusable : new String[]{"[]", "[{\"src\":\"https://cdn.test/en.vtt\",\"label\":\"English\"}]", null}) {
+            sources.onLoaded(new ArrayList(), true);
+            delegate.parseSubtitleJson(unusable);
+            assertTrue(unusable, sources.failed);
+        }
     }
 }
