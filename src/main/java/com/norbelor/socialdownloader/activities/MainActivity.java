@@ -25,6 +25,7 @@ import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.tiktok_methods.DownloadMethodScreen;
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import AllaRex.AppUtils;
 import app.ads.AdManager;
@@ -119,7 +120,7 @@ public class MainActivity extends BypassWebviewBase {
             startMethod(TikTokDownloadCloudBypassWebview.class, url);
         } else if (url.contains("facebook.com") || url.contains("fb.watch")) {
             startMethod(FacebookDownloadCloudBypassWebview_method_1.class, url);
-        } else {
+        } else if (!DownloadVideosMain.start(this, url)) {
             com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
         }
     }
