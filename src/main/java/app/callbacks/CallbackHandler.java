@@ -107,15 +107,15 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                 try {
                     JsonObject jsonObject2 = (JsonObject) response.body;
                     Objects.requireNonNull(jsonObject2);
-                    JsonArray jArray = (JsonArray) jsonObject2.members.get("users");
-                    int size = jArray.elements.size();
+                    JsonArray jArray = (JsonArray) jsonObject2.get("users");
+                    int size = jArray.size();
                     // This loop visits indices 0 to size-1 exactly once. An empty "users" array
                     // skips it and shows an empty list.
                     if (size > 0) {
                         int i = 0;
                         while (true) {
                             int next = i + 1;
-                            UserUser userUser = (UserUser) new Gson().fromJson(((JsonElement) jArray.elements.get(i)).getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
+                            UserUser userUser = (UserUser) new Gson().fromJson(((JsonElement) jArray.get(i)).getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
                             profileList.add(userUser);
                             System.out.println("hvjksdhfhdkd " + userUser.is_verified);
                             if (next >= size) {
@@ -126,7 +126,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                         }
                     }
                     // 1 is RecyclerView.VERTICAL.
-                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setLayoutManager(new LinearLayoutManager(this.owner, 1, false));
                     InstagramBulkDownloaderSearch.setUserAdapter((InstagramBulkDownloaderSearch) this.owner, new InstagramUserAdapter(profileList, (InstagramBulkDownloaderSearch) this.owner));
                     InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setAdapter(InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner));
                     InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner).notifyDataSetChanged();
@@ -195,7 +195,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                         // posted on the client's main-thread handler. A null return means it was
                         // not queued, so the listener gets the client's current response code at
                         // once.
-                        if (billingClient2.queryAsync(new QueryRunnable(billingClient2, "subs", skuEntries), 30000L,
+                        if (billingClient2.queryAsync(new QueryRunnable(billingClient2, "subs", skuEntries, firebase), 30000L,
                                 new androidx.activity.AuN(firebase, 15), billingClient2.getMainThreadHandler()) == null) {
                             firebase.Aux(billingClient2.getResponseCode(), null);
                         }

@@ -5,11 +5,18 @@ import android.util.Log;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import billing.BillingResult;
+import billing.SkuDetailsListener;
+
+import java.util.List;
+
 /**
- * The app's own merged lambdas; NUPju hears the rewarded ad's reward.
+ * The app's own merged lambdas; NUPju hears the rewarded ad's reward, prn the details of the
+ * subscriptions that MainActivity's billing asks for.
  */
-public final class auXde_2 implements OnUserEarnedRewardListener {
+public final class auXde_2 implements OnUserEarnedRewardListener, SkuDetailsListener {
     public static final auXde_2 NUPju = new auXde_2(0);
+    public static final auXde_2 prn = new auXde_2(1);
 
     public final int kind;
 
@@ -20,5 +27,10 @@ public final class auXde_2 implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("TAG", "The user earned the reward.");
+    }
+
+    @Override
+    public void Aux(BillingResult billingResult, List skuDetails) {
+        Log.d("TAG", "Subscriptions: " + billingResult.responseCode + " " + skuDetails);
     }
 }

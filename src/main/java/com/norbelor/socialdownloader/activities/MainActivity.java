@@ -18,30 +18,37 @@ import host.BypassWebviewBase;
 import androidx.core.content.ContextCompat;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.utils.AppOpenManager;
 
 import AllaRex.AppUtils;
 import app.ads.AdManager;
 import app.ads.ExitOnClickListener;
 import app.callbacks.AdsInitListener;
+import app.callbacks.CallbackHandler;
 import app.callbacks.DialogClickListener;
 import app.callbacks.LanguageDialogListener;
 import app.callbacks.MainMenuClickListener;
 import app.callbacks.NoOpPiracyCallback;
 import app.rating.RateDialogListener;
+import billing.BillingClient;
 import bindings.ActivityBinding;
 import buttons.ActionButton;
 import logging.DebugLogger;
 
 /**
  * The main screen: the menu, the auto-download switch, the language, rate and exit dialogs, the
- * storage permission, the ads and the licence check.
+ * storage permission, the ads, billing and the licence check.
  */
 public class MainActivity extends BypassWebviewBase {
     public static final String TAG = "MainActivity";
     public static final String STATIC_TEXT = TAG;
+    /** The Instagram session's key, read by DialogDismissListener. */
+    public static String sessionKey;
     /** Days the rate dialog waits after "later". */
     static final long RATE_LATER_MILLIS = 3L * 24 * 60 * 60 * 1000;
 
@@ -49,6 +56,8 @@ public class MainActivity extends BypassWebviewBase {
     public ProgressDialog progressDralogGenaratinglink;
     public FrameLayout nativeadContainer;
     public RewardedAd rewardedAd;
+    public BillingClient billingClient;
+    public AppOpenManager appOpenManager;
     /** "nnn" while in-app ads are on (whatsapp_pref, inappads). */
     public String adMode;
     public String permission;
@@ -88,6 +97,16 @@ public class MainActivity extends BypassWebviewBase {
         AdManager.loadAdIds(this);
         AdManager.loadBanner(this, binding.bannerContainer, 0);
         AdManager.loadInterstitial(this);
+        RewardedAd.load(this, getString(R.string.AdmobRewardID), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
+            }
+        });
+        appOpenManager = new AppOpenManager(this);
+        appOpenManager.fetchAd();
+        billingClient = new BillingClient(this);
+        billingClient.startConnection(new CallbackHandler(this, 1));
 
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this).setMessage(R.string.permission_message).setCancelable(false)
@@ -103,6 +122,12 @@ public class MainActivity extends BypassWebviewBase {
      */
     public void processLink(String url) {
         com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appOpenManager.showAdIfAvailable();
     }
 
     public CompoundButton autoSwitch() {

@@ -1,7 +1,5 @@
 package com.norbelor.socialdownloader.services;
 
-import notification.ModelTypeToken;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,6 +14,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.activity.auXde_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.aUMde_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -52,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // posts a plain notification that opens MainActivity.
             if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate")) {
                 // From Android 8.0 (API 26) a notification must have a channel, so newer devices
-                // use NotificationHelper and older ones use ModelTypeToken without a channel.
+                // use NotificationHelper and older ones use NotificationCompat.Builder without a channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String title = remoteMessage.nuY().aux;
                     String body = remoteMessage.nuY().Aux;
@@ -96,13 +95,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, resultIntent, flags);
                     Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    ModelTypeToken notificationBuilder = new ModelTypeToken(this, null);
-                    notificationBuilder.notification.icon = R.drawable.ic_download_yellow;
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+                    notificationBuilder.setSmallIcon(R.drawable.ic_download_yellow);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(body);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setSound(sound);
-                    notificationBuilder.contentIntent = pendingIntent;
+                    notificationBuilder.setContentIntent(pendingIntent);
                     notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
                 }
             } else if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate2")) {
@@ -141,8 +140,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent, flags);
             Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131755010");
             Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            ModelTypeToken notificationBuilder = new ModelTypeToken(context, null);
-            notificationBuilder.notification.icon = R.drawable.ic_download_yellow;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, (String) null);
+            notificationBuilder.setSmallIcon(R.drawable.ic_download_yellow);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(messageBody);
             notificationBuilder.setAutoCancel(true);
@@ -150,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // built above it.
             notificationBuilder.setSound(defaultSoundUri1);
             notificationBuilder.setPriority(1);
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
 

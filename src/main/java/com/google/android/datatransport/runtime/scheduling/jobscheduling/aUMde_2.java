@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import app.ads.VideoEndCallback;
+
 /**
  * The app's own merged lambdas; kind 3 places a loaded native ad into the main screen's container.
  */
@@ -28,5 +30,6 @@ public final class aUMde_2 implements NativeAd.OnNativeAdLoadedListener {
         container.removeAllViews();
         container.addView(headline);
         container.setVisibility(View.VISIBLE);
+        nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoEndCallback());
     }
 }
