@@ -1,10 +1,13 @@
 package androidx.activity;
 
 import AllaRex.AppUtils;
+import billing.BillingResponse;
+import billing.SkuDetailsListener;
 
 /**
- * The app's own merged lambdas, one case per kind; kind 22 tells AppUtils.loadSources that the
- * page (u.JsResultBridge.error) found no sources.
+ * The app's own merged lambdas, one case per kind; kind 15 tells a SKU details listener that its
+ * query timed out; kind 22 tells AppUtils.loadSources that the page (u.JsResultBridge.error)
+ * found no sources.
  */
 public final class AuN implements Runnable {
     public final Object owner;
@@ -18,6 +21,9 @@ public final class AuN implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 15:
+                ((SkuDetailsListener) owner).Aux(BillingResponse.SERVICE_TIMEOUT, null);
+                return;
             case 22:
                 AppUtils.loadSources(null);
                 return;

@@ -19,30 +19,35 @@ import host.BypassWebviewBase;
 import androidx.core.content.ContextCompat;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.tiktok_methods.DownloadMethodScreen;
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
 import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+import com.norbelor.socialdownloader.utils.AppOpenManager;
 
 import AllaRex.AppUtils;
 import app.ads.AdManager;
 import app.ads.ExitOnClickListener;
 import app.callbacks.AdsInitListener;
+import app.callbacks.CallbackHandler;
 import app.callbacks.DialogClickListener;
 import app.callbacks.LanguageDialogListener;
 import app.callbacks.MainMenuClickListener;
 import app.callbacks.NoOpPiracyCallback;
 import app.rating.RateDialogListener;
+import billing.BillingClient;
 import bindings.ActivityBinding;
 import buttons.ActionButton;
 import logging.DebugLogger;
 
 /**
  * The main screen: the menu, the auto-download switch, the language, rate and exit dialogs, the
- * storage permission, the ads and the licence check.
+ * storage permission, the ads, billing and the licence check.
  */
 public class MainActivity extends BypassWebviewBase {
     public static final String TAG = "MainActivity";
@@ -56,6 +61,8 @@ public class MainActivity extends BypassWebviewBase {
     public ProgressDialog progressDralogGenaratinglink;
     public FrameLayout nativeadContainer;
     public RewardedAd rewardedAd;
+    public BillingClient billingClient;
+    public AppOpenManager appOpenManager;
     /** "nnn" while in-app ads are on (whatsapp_pref, inappads). */
     public String adMode;
     public String permission;
@@ -102,6 +109,16 @@ public class MainActivity extends BypassWebviewBase {
         AdManager.loadAdIds(this);
         AdManager.loadBanner(this, binding.bannerContainer, 0);
         AdManager.loadInterstitial(this);
+        RewardedAd.load(this, getString(R.string.AdmobRewardID), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
+            }
+        });
+        appOpenManager = new AppOpenManager(this);
+        appOpenManager.fetchAd();
+        billingClient = new BillingClient(this);
+        billingClient.startConnection(new CallbackHandler(this, 1));
 
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this).setMessage(R.string.permission_message).setCancelable(false)
@@ -128,6 +145,12 @@ public class MainActivity extends BypassWebviewBase {
     void startMethod(Class<? extends DownloadMethodScreen> method, String url) {
         DownloadMethodScreen.inputUrl = url;
         startActivity(new Intent(this, method));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appOpenManager.showAdIfAvailable();
     }
 
     public CompoundButton autoSwitch() {
