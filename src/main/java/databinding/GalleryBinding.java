@@ -20,6 +20,8 @@ public final class GalleryBinding {
     public final TextView noresultfound;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
+    /** The page's loading mark (UiUpdateRunnable mode 0); null in the status saver's layout. */
+    public final View progress;
 
     /**
      * kind names the layout the views come from: 0 the images and videos pages, 1 the status
@@ -31,6 +33,7 @@ public final class GalleryBinding {
         this.noresultfound = noresultfound;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.progress = root.findViewById(R.id.progress);
     }
 
     public static GalleryBinding inflate(LayoutInflater inflater, ViewGroup container) {
