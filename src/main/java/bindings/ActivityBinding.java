@@ -19,6 +19,7 @@ public final class ActivityBinding {
     public final View supportedApps;
     public final View settings;
     public final View statusSaver;
+    public final View bulkDownloader;
     public final View downloads;
     public final View paste;
     public final SwitchCompat autoSwitch;
@@ -36,6 +37,7 @@ public final class ActivityBinding {
         supportedApps = root.findViewById(R.id.supportedApps);
         settings = root.findViewById(R.id.settings);
         statusSaver = root.findViewById(R.id.statusSaver);
+        bulkDownloader = root.findViewById(R.id.bulkDownloader);
         downloads = root.findViewById(R.id.downloads);
         paste = root.findViewById(R.id.paste);
         autoSwitch = root.findViewById(R.id.autoSwitch);

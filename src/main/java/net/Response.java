@@ -1,7 +1,7 @@
 package net;
 
 /**
- * A response and its parsed body.
+ * An answer and its parsed body (see Request.enqueue).
  */
 public final class Response {
     public final Object body;

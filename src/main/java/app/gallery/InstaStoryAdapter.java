@@ -27,15 +27,15 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
+        StoryHolder storyViewHolder = (StoryHolder) viewHolder;
         EdgeInfo edgeInfo = (EdgeInfo) this.edges.get(position);
         try {
             // Only the thumbnail is loaded, even for videos; the video icon just marks them as
             // videos.
             if (edgeInfo.getNode().getIs_video()) {
-                storyViewHolder.storyVideo.setVisibility(0);
+                storyViewHolder.videoIcon.setVisibility(0);
             } else {
-                storyViewHolder.storyVideo.setVisibility(8);
+                storyViewHolder.videoIcon.setVisibility(8);
             }
             KotlinChecks.with(this.context).load(edgeInfo.getNode().getThumbnail_src()).into(storyViewHolder.storyImage);
             System.out.println("response1122ff3344554444tt:  " + edgeInfo.getNode().getThumbnail_src());
@@ -51,7 +51,7 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the adapter's context rather than the parent's.
-        return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, viewGroup, false));
+        return new StoryHolder(LayoutInflater.from(this.context).inflate(R.layout.items_instastory_view_placeholder, viewGroup, false));
     }
 
     @Override

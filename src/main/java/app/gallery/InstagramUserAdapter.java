@@ -1,19 +1,26 @@
 package app.gallery;
 
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.BulkDownloaderProfileActivity;
 import com.norbelor.socialdownloader.activities.InstagramBulkDownloaderSearch;
 import com.norbelor.socialdownloader.models.bulkdownloader.UserUser;
 
 import java.util.ArrayList;
 
+import checks.KotlinChecks;
+
 /**
- * The users a bulk downloader search found, one name a row.
+ * The users a bulk downloader search found: name, full name, picture and the private and verified
+ * marks; a tap opens the user's profile.
  */
-public final class InstagramUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class InstagramUserAdapter extends RecyclerView.Adapter<SearchResultHolder> {
     public final ArrayList<UserUser> users;
     public final InstagramBulkDownloaderSearch activity;
 
@@ -23,13 +30,20 @@ public final class InstagramUserAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(activity)) { };
+    public SearchResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SearchResultHolder(LayoutInflater.from(activity).inflate(R.layout.row_search, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(users.get(position).username);
+    public void onBindViewHolder(SearchResultHolder holder, int position) {
+        UserUser user = users.get(position);
+        holder.nameText.setText(user.username);
+        holder.detailText.setText(user.full_name);
+        holder.privateIcon.setVisibility(user.is_private ? View.VISIBLE : View.GONE);
+        holder.approvedIcon.setVisibility(user.is_verified ? View.VISIBLE : View.GONE);
+        KotlinChecks.with(activity).load(user.profile_pic_url).into(holder.profileImage);
+        holder.rowLayout.setOnClickListener(v -> activity.startActivity(new Intent(activity, BulkDownloaderProfileActivity.class)
+                .putExtra("userPkId", user.pk).putExtra("username", user.username)));
     }
 
     @Override

@@ -103,6 +103,7 @@ public class MainActivity extends BypassWebviewBase {
         binding.subscription.setOnClickListener(new MainMenuClickListener(this, 7));
         binding.exit.setOnClickListener(new MainMenuClickListener(this, 8));
         binding.language.setOnClickListener(v -> showLanguageDialog());
+        binding.bulkDownloader.setOnClickListener(v -> startActivity(new Intent(this, InstagramBulkDownloaderSearch.class)));
 
         new PiracyChecker(this).callback(new NoOpPiracyCallback()).start();
         MobileAds.initialize(this, new AdsInitListener(this));

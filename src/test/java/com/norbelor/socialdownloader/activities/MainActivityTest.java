@@ -85,6 +85,8 @@ public class MainActivityTest {
         assertEquals("download", nextStarted().getStringExtra("frag"));
         activity.binding.subscription.performClick();
         assertEquals(SubscriptionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.binding.bulkDownloader.performClick();
+        assertEquals(InstagramBulkDownloaderSearch.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -30,10 +30,10 @@ public final class UserProfileDataModelBottomPart {
     }
 
     public static final class TimelineMedia {
-        private List edges;
+        private List<EdgeInfo> edges;
         private PageInfo page_info;
 
-        public List getEdges() {
+        public List<EdgeInfo> getEdges() {
             return edges;
         }
 
