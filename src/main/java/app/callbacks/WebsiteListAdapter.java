@@ -37,7 +37,7 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
         // Only rows whose show flag is exactly the string "true" are bound. Other rows keep
         // whatever a recycled holder last showed. A null flag throws here.
         if (((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitesshowtatue().equals("true")) {
-            intrinsics.KotlinChecks.requestManager(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
+            checks.KotlinChecks.with(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
             websiteViewHolder.nameText.setText(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitename());
             // The status view is shown only when the status is exactly "false"; any other value,
             // including an unexpected one, hides it.

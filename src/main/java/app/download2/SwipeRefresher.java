@@ -19,7 +19,7 @@ public final class SwipeRefresher implements RefreshListener {
     }
 
     @Override
-    public final void refreshIfReady() {
+    public final void onRefresh() {
         DownloadFragment dw = this.fragment;
         boolean requestRefresh = this.enabled;
 

@@ -3,16 +3,69 @@ package com.norbelor.socialdownloader.activities;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.fragments.WAStatusFragment;
+
+import app.download.callbacks.StatusSaverGalleryFragment;
+import app.download2.DownloadFragment;
 
 /**
- * A screen opened from the main menu; its content comes with its own issue.
+ * The status saver: the statuses the app can read, the saved ones, and the download screen, one
+ * tab each. The "frag" extra picks the first tab shown: "status" or "download".
  */
 public class StatusSaverActivity extends AppCompatActivity {
+    static final int DOWNLOAD_TAB = 2;
+    public ViewPager viewPager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_status_saver);
+        setContentView(R.layout.activity_gallery);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new Pages(getSupportFragmentManager()));
+        tabLayout.setupWithViewPager(viewPager);
+        if ("download".equals(getIntent().getStringExtra("frag"))) {
+            viewPager.setCurrentItem(DOWNLOAD_TAB);
+        }
+    }
+
+    /**
+     * The download tab's page. MERGE: return new DownloadMainFragment() (issue 8) once it exists;
+     * until then the download2 page stands there, with no link to load.
+     */
+    Fragment downloadTab() {
+        return new DownloadFragment();
+    }
+
+    final class Pages extends FragmentPagerAdapter {
+        Pages(FragmentManager manager) {
+            super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return new WAStatusFragment();
+            }
+            return position == 1 ? new StatusSaverGalleryFragment() : downloadTab();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            int[] titles = {R.string.statuses, R.string.saved_statuses, R.string.downloads_tab};
+            return getString(titles[position]);
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
     }
 }
