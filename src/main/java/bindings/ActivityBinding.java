@@ -20,6 +20,7 @@ public final class ActivityBinding {
     public final View settings;
     public final View statusSaver;
     public final View bulkDownloader;
+    public final View tiktokBrowser;
     public final View downloads;
     public final View paste;
     public final SwitchCompat autoSwitch;
@@ -38,6 +39,7 @@ public final class ActivityBinding {
         settings = root.findViewById(R.id.settings);
         statusSaver = root.findViewById(R.id.statusSaver);
         bulkDownloader = root.findViewById(R.id.bulkDownloader);
+        tiktokBrowser = root.findViewById(R.id.tiktokBrowser);
         downloads = root.findViewById(R.id.downloads);
         paste = root.findViewById(R.id.paste);
         autoSwitch = root.findViewById(R.id.autoSwitch);

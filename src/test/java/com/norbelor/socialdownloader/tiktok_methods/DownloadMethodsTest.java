@@ -143,4 +143,20 @@ public class DownloadMethodsTest {
         assertTrue(lastSaved().matches("Tiktok_\\d+\\.mp4"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void theTikTokBrowserShowsItsDownloadButtonWhenThePageChanges() {
+        com.norbelor.socialdownloader.activities.MainActivity main =
+                Robolectric.buildActivity(com.norbelor.socialdownloader.activities.MainActivity.class).setup().get();
+        main.binding.tiktokBrowser.performClick();
+        com.norbelor.socialdownloader.extraFeatures.TikTokWebview browser = Robolectric.buildActivity(
+                com.norbelor.socialdownloader.extraFeatures.TikTokWebview.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView view = browser.binding.webView;
+        shadowOf(view).getWebViewClient().onPageFinished(view, "https://www.tiktok.com/@someone/video/3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("HTMLOUT.showHTML"));
+        new webview.JsBridge(browser).showHTML("https://www.tiktok.com/@someone/video/3", "<html>a</html>");
+        assertEquals(android.view.View.VISIBLE, browser.binding.mainView.getVisibility());
+        assertEquals("<html>a</html>", browser.lastHtml);
+    }
 }
