@@ -27,7 +27,7 @@ import http.HttpRequestBuilder;
 import http.HttpResponse;
 import http.HttpResponseBody;
 
-import callbacks.ButtonCodes;
+import app.callbacks.ButtonCodes;
 import app.callbacks.MediaDownloadTask;
 import connection.HttpCall;
 
@@ -84,7 +84,7 @@ public final class ButtonIds extends Thread {
                     // 1.
                     if (httpClientResponse.code == 200) {
                         try {
-                            Object responseType = new InstagramResponseTypeToken().type;
+                            Object responseType = new app.callbacks.StoryResponseTypeToken1().getType();
                             HttpResponseBody responseBody = httpClientResponse.body;
                             Object modelInstagramResponse = new Gson().fromJson(responseBody.string(),
                                     (Type) responseType);
@@ -201,7 +201,7 @@ public final class ButtonIds extends Thread {
                     try {
                         // Only the first item is used. An empty items list throws and ends in
                         // outcome 23.
-                        ModelInstaWithLogin modelInstaWithLogin = (ModelInstaWithLogin) new Gson().fromJson(responseText, (Type) new InstaWithLoginTypeToken().type);
+                        ModelInstaWithLogin modelInstaWithLogin = (ModelInstaWithLogin) new Gson().fromJson(responseText, (Type) new app.callbacks.InstaLoginTypeToken1().getType());
                         System.out.println((Object) ("workkkkk777 " + ((Item) modelInstaWithLogin.getItems().get(0)).getCode()));
                         // A media type of 8 is read as a carousel and 2 as a video. Every other
                         // value takes the photo branch.

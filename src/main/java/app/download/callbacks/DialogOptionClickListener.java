@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.norbelor.socialdownloader.activities.InstagramLoginActivity;
 import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 
-import callbacks.ButtonCodes;
+import app.callbacks.ButtonCodes;
 import app.callbacks.MediaDownloadTask;
 
 /**

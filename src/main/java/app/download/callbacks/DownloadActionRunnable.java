@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 
-import callbacks.ButtonCodes;
+import app.callbacks.ButtonCodes;
 import app.callbacks.DialogButtonListener;
-import callbacks.RequestCodes;
+import app.callbacks.MediaDownloadTask;
 import androidx.appcompat.app.AlertDialog;
 import host.DialogBuilder;
 import checks.KotlinChecks;
@@ -67,35 +67,35 @@ public final class DownloadActionRunnable implements Runnable {
                     // is initialized.
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     // Reading the static field keeps its owner class initialized.
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 8:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 9:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 10:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 11:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     // Fails fast on a null fragment before any view access. Every UI-touching
                     // branch repeats this check before using the fragment.
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
@@ -123,7 +123,7 @@ public final class DownloadActionRunnable implements Runnable {
                     // listener in a fixed order: 11 uses 4 with DISMISS, 18 uses 5 with
                     // DISMISS_SECOND, 23 uses 6 with DISMISS_THIRD, and the default uses 8 with
                     // DISMISS_FOURTH. Keep each pair together when editing.
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 4));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 4));
                     create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FIRST);
                     create.show();
                     return;
@@ -131,7 +131,7 @@ public final class DownloadActionRunnable implements Runnable {
             case 12:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     // Cases 12, 17 and 24 only clear the loading indicators and show no dialog.
                     // They differ only in which class the marker field read initializes.
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
@@ -145,38 +145,38 @@ public final class DownloadActionRunnable implements Runnable {
             case 13:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    // Cases 13 to 18 read RequestCodes instead of ButtonIds, and 25 onward read
+                    // Cases 13 to 18 read MediaDownloadTask instead of ButtonIds, and 25 onward read
                     // ButtonCodes. The action taken depends only on the kind, not on which class
                     // is initialized.
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 14:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 15:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 16:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 17:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
@@ -188,7 +188,7 @@ public final class DownloadActionRunnable implements Runnable {
             case 18:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = RequestCodes.CLINIT;
+                    int marker = MediaDownloadTask.DEFAULT_MODE;
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
@@ -200,7 +200,7 @@ public final class DownloadActionRunnable implements Runnable {
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 5));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 5));
                     create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_SECOND);
                     create.show();
                     return;
@@ -208,35 +208,35 @@ public final class DownloadActionRunnable implements Runnable {
             case 19:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 20:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 21:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 22:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 23:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
@@ -248,7 +248,7 @@ public final class DownloadActionRunnable implements Runnable {
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 6));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 6));
                     create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_THIRD);
                     create.show();
                     return;
@@ -256,7 +256,7 @@ public final class DownloadActionRunnable implements Runnable {
             case 24:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonIds.CLINIT;
+                    int marker = ButtonIds.DEFAULT_VALUE;
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
@@ -268,35 +268,35 @@ public final class DownloadActionRunnable implements Runnable {
             case 25:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonCodes.CLINIT;
+                    int marker = ButtonCodes.DEFAULT_CODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 26:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonCodes.CLINIT;
+                    int marker = ButtonCodes.DEFAULT_CODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 27:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonCodes.CLINIT;
+                    int marker = ButtonCodes.DEFAULT_CODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             case 28:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonCodes.CLINIT;
+                    int marker = ButtonCodes.DEFAULT_CODE;
                     com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
                     return;
                 }
             default:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
-                    int marker = ButtonCodes.CLINIT;
+                    int marker = ButtonCodes.DEFAULT_CODE;
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
@@ -308,7 +308,7 @@ public final class DownloadActionRunnable implements Runnable {
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new LoginClickListener(downloadMainFragment, 8));
+                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 8));
                     create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTH);
                     create.show();
                     return;

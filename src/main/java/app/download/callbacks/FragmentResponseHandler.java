@@ -21,10 +21,10 @@ import com.norbelor.socialdownloader.models.storymodels.ModelEdNode;
 import com.norbelor.socialdownloader.models.storymodels.ModelGetEdgetoNode;
 import com.norbelor.socialdownloader.models.storymodels.ModelInstagramResponse;
 
-import app.adapters.StoryAdapter;
-import app.api.Request;
-import app.api.Response;
-import app.api.ResponseListener;
+import app.gallery.StoryAdapter;
+import net.Request;
+import net.Response;
+import net.ResponseListener;
 import app.network.ErrorListener;
 import NortaDex.JsonResponseCallback;
 import NortaDex.Marker;
@@ -134,13 +134,13 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     }
 
     @Override // ResponseListener
-    public void onInstaResponse(Request call, Response response) {
+    public void onResponse(Request call, Response response) {
         switch (this.mode) {
             case 0:
                 String str = "response1122334455 ress :   " + response.body;
                 System.out.println((Object) str);
                 try {
-                    Type type = new ModelInstagramResponseToken().getType();
+                    Type type = new app.callbacks.StoryResponseTypeToken2().getType();
                     // A null body becomes the text "null", which Gson decodes to null. That leads
                     // to the else branch with the "somthing" toast.
                     ModelInstagramResponse modelInstagramResponse = (ModelInstagramResponse) new GsonBuilder().create().fromJson(String.valueOf(response.body), type);
@@ -158,7 +158,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                     // Clearing it to "" must come after the download call.
                                     this.fragment.setMyVideoUrlIs(modelEdNodes.get(i3).getModelNode().getVideo_url());
                                     AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
-                                    this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 1));
+                                    this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 1));
                                     this.fragment.setMyVideoUrlIs("");
                                 } else {
                                     // The last display resource is taken, so with 3 entries index
@@ -166,35 +166,35 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                     this.fragment.setMyPhotoUrlIs(modelEdNodes.get(i3).getModelNode().getDisplay_resources().get(modelEdNodes.get(i3).getModelNode().getDisplay_resources().size() - 1).getSrc());
                                     AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
                                     this.fragment.setMyPhotoUrlIs("");
-                                    this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 2));
+                                    this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 2));
                                 }
                             }
                         } else if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video()) {
                             this.fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
                             AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
-                            this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 3));
+                            this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 3));
                             this.fragment.setMyVideoUrlIs("");
                         } else {
                             DownloadMainFragment downloadMainFragment = this.fragment;
                             downloadMainFragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
                             AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
-                            this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 4));
+                            this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 4));
                             this.fragment.setMyPhotoUrlIs("");
                         }
                     } else {
                         Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
-                        this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 5));
+                        this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 5));
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
                     System.out.println((Object) ("response1122334455 exe 1:   " + e3.getLocalizedMessage()));
-                    this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 6));
+                    this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 6));
                 }
                 return;
             default:
                 try {
-                    Type type = new ModelInstaWithLoginToken().getType();
+                    Type type = new app.callbacks.InstaLoginTypeToken2().getType();
                     Gson gson = new Gson();
                     // A body that is not a JsonElement throws ClassCastException here.
                     JsonElement element = (JsonElement) response.body;
@@ -274,11 +274,11 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     }
 
     @Override // ResponseListener
-    public void onRequestFailure(Request call, Throwable t) {
+    public void onError(Request call, Throwable t) {
         switch (this.mode) {
             case 0:
                 System.out.println((Object) "response1122334455:   Failed0");
-                this.fragment.requireActivity().runOnUiThread(new InstaUiTask(this.fragment, 0));
+                this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 0));
                 Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
                 return;
             default:

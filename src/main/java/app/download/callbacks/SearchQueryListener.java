@@ -1,6 +1,6 @@
 package app.download.callbacks;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.SearchView;
 
 import app.gallery.UserTrayAdapter;
 
@@ -9,7 +9,7 @@ import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 /**
  * Search close callback for the story user list.
  */
-public final class SearchQueryListener implements e_2 {
+public final class SearchQueryListener implements SearchView.OnCloseListener {
     public final DownloadMainFragment fragment;
 
     public SearchQueryListener(DownloadMainFragment fragment) {
@@ -17,7 +17,7 @@ public final class SearchQueryListener implements e_2 {
     }
 
     @Override
-    public final boolean aux() {
+    public final boolean onClose() {
         // This clears any active filter by filtering with an empty query. It returns true.
         UserTrayAdapter userTrayAdapter = this.fragment.storyUsersListAdapter;
         userTrayAdapter.getFilter().filter("");

@@ -69,6 +69,9 @@ public class MainActivity extends BypassWebviewBase {
     public int requestCode = 100;
     /** Put before the names of the files saved from one post. */
     public String ownerPrefix = "";
+    /** The address of the media being saved from a post. */
+    public String videoUrl = "";
+    public String photoUrl = "";
     private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /** Instagram's address: the "instagram.url" system property, so a run can point it elsewhere. */

@@ -17,6 +17,8 @@ public final class Item {
     @SerializedName("image_versions2")
     private ImageVersions2 imageVersions2;
     private User user;
+    private String code;
+    private String title;
 
     public int getMediaType() {
         return mediaType;
@@ -36,5 +38,13 @@ public final class Item {
 
     public User getUser() {
         return user;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
