@@ -5,31 +5,32 @@ import android.widget.Filter;
 import com.norbelor.socialdownloader.models.storymodels.ModelUsrTray;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.gallery.UserTrayAdapter;
 
 /**
- * A list adapter's search filter; the kind picks the adapter. Kind 1 keeps the stories tray's
- * users whose user name contains the query, ignoring case; an empty query keeps them all.
+ * An adapter's search filter; kind 1 filters the story tray's users by user name or full name,
+ * an empty query giving all of them back.
  */
 public final class AdapterFilter extends Filter {
-    public final Object adapter;
+    public final UserTrayAdapter adapter;
     public final int kind;
 
-    public AdapterFilter(Object adapter, int kind) {
+    public AdapterFilter(UserTrayAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
 
     @Override
-    protected FilterResults performFiltering(CharSequence query) {
-        UserTrayAdapter tray = (UserTrayAdapter) adapter;
-        String text = query == null ? "" : query.toString().toLowerCase();
-        ArrayList<Object> found = new ArrayList<>();
-        for (Object item : tray.allUsers) {
-            ModelUsrTray user = (ModelUsrTray) item;
-            if (text.isEmpty() || (user.getUser() != null && String.valueOf(user.getUser().getUsername()).toLowerCase().contains(text))) {
-                found.add(user);
+    protected FilterResults performFiltering(CharSequence constraint) {
+        String query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT).trim();
+        ArrayList found = new ArrayList();
+        for (Object entry : adapter.allUsers) {
+            ModelUsrTray.TrayUser user = ((ModelUsrTray) entry).getUser() != null ? ((ModelUsrTray) entry).getUser() : ((ModelUsrTray) entry).getOwner();
+            String names = user == null ? "" : (user.getUsername() + " " + user.getFull_name()).toLowerCase(Locale.ROOT);
+            if (query.isEmpty() || names.contains(query)) {
+                found.add(entry);
             }
         }
         FilterResults results = new FilterResults();
@@ -39,9 +40,8 @@ public final class AdapterFilter extends Filter {
     }
 
     @Override
-    protected void publishResults(CharSequence query, FilterResults results) {
-        UserTrayAdapter tray = (UserTrayAdapter) adapter;
-        tray.users = (ArrayList) results.values;
-        tray.notifyDataSetChanged();
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.users = (ArrayList) results.values;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelor.socialdownloader.R;
 
 /**
- * The views of one user in the stories tray.
+ * The views of one story tray user.
  */
 public final class ModelTypeToken extends RecyclerView.ViewHolder {
     public final TextView usernameText;
@@ -19,9 +19,9 @@ public final class ModelTypeToken extends RecyclerView.ViewHolder {
 
     public ModelTypeToken(View view) {
         super(view);
-        usernameText = view.findViewById(R.id.trayUserName);
-        fullNameText = view.findViewById(R.id.trayFullName);
-        profileImage = view.findViewById(R.id.trayProfileImage);
-        itemLayout = view;
+        usernameText = view.findViewById(R.id.usernameText);
+        fullNameText = view.findViewById(R.id.fullNameText);
+        profileImage = view.findViewById(R.id.profileImage);
+        itemLayout = view.findViewById(R.id.userItemLayout);
     }
 }

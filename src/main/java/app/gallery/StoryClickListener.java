@@ -6,6 +6,8 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 
+import com.bumptech.glide.AuN;
+import com.bumptech.glide.aUMde_2;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.FullImageActivity;
 import com.norbelor.socialdownloader.activities.VideoPlayActivity;
@@ -17,8 +19,9 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * A status row's taps: kind 0 opens the status (a video in the player, else the full image), kind
- * 1 saves a copy of it into Download/AIO_Status_Saver/.
+ * A status or story row's taps: kind 0 opens it (a video in the player, else the full image), kind
+ * 1 saves it: a status file is copied into Download/AIO_Status_Saver/, a story on the web is
+ * downloaded.
  */
 public final class StoryClickListener implements View.OnClickListener {
     public final StoryAdapter adapter;
@@ -35,20 +38,26 @@ public final class StoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = adapter.context;
         String path = model.getUri().getPath();
+        boolean web = model.getUri().getScheme() != null && model.getUri().getScheme().startsWith("http");
+        String source = web ? model.getUri().toString() : path;
+        boolean video = path != null && path.endsWith(".mp4");
         if (kind == 0) {
-            Intent intent = path.endsWith(".mp4")
-                    ? new Intent(context, VideoPlayActivity.class).putExtra("videourl", path)
-                    : new Intent(context, FullImageActivity.class).putExtra("myimgfile", path);
-            context.startActivity(intent);
+            context.startActivity(video
+                    ? new Intent(context, VideoPlayActivity.class).putExtra("videourl", source)
+                    : new Intent(context, FullImageActivity.class).putExtra("myimgfile", source));
+            return;
+        }
+        if (web) {
+            AuN.nUH(context, source, video ? aUMde_2.CoB(source) : aUMde_2.COR(source), video ? ".mp4" : ".png");
             return;
         }
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/");
         try {
             FileUtils.copyFileToDirectory(new File(path), folder);
             MediaScannerConnection.scanFile(context, new String[]{new File(folder, model.getName()).getAbsolutePath()}, null, null);
-            com.bumptech.glide.aUMde_2.aux(context, context.getString(R.string.status_saved));
+            aUMde_2.aux(context, context.getString(R.string.status_saved));
         } catch (IOException e) {
-            com.bumptech.glide.aUMde_2.aux(context, context.getString(R.string.error_occ));
+            aUMde_2.aux(context, context.getString(R.string.error_occ));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.norbelor.socialdownloader.models.storymodels.ModelUsrTray;
 
 /**
- * Hears which user of the stories tray was tapped.
+ * Told when a user of the story tray is tapped.
  */
 public interface UserStoryClickListener {
     void onclickUserStoryListeItem(int position, ModelUsrTray user);

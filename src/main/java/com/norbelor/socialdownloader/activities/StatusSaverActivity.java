@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 import com.norbelor.socialdownloader.fragments.WAStatusFragment;
 
 import app.download.callbacks.StatusSaverGalleryFragment;
-import app.download2.DownloadFragment;
 
 /**
  * The status saver: the statuses the app can read, the saved ones, and the download screen, one
@@ -36,12 +36,9 @@ public class StatusSaverActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The download tab's page. MERGE: return new DownloadMainFragment() (issue 8) once it exists;
-     * until then the download2 page stands there, with no link to load.
-     */
+    /** The download tab's page. */
     Fragment downloadTab() {
-        return new DownloadFragment();
+        return new DownloadMainFragment();
     }
 
     final class Pages extends FragmentPagerAdapter {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.norbelor.socialdownloader.models.StatusSaverGalleryModel;
 
 import app.download.callbacks.StatusSaverGalleryFragment;
-import app.download2.DownloadFragment;
 import app.gallery.DialogHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +135,7 @@ public class StatusSaverActivityTest {
 
     @Test
     public void downloadExtraOpensTheDownloadTab() {
-        assertTrue(open("download", -1) instanceof DownloadFragment);
+        assertTrue(open("download", -1) instanceof com.norbelor.socialdownloader.fragments.DownloadMainFragment);
         assertEquals(2, screen.viewPager.getCurrentItem());
     }
 }

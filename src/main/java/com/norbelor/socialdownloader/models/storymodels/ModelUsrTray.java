@@ -1,27 +1,33 @@
 package com.norbelor.socialdownloader.models.storymodels;
 
 /**
- * One user in the stories tray: the user, the owner, and how many stories they have.
+ * One entry of Instagram's story tray: the reel's id, how many stories it holds, and its user
+ * (or, for some reels, its owner).
  */
 public final class ModelUsrTray {
-    private Person user;
-    private Person owner;
+    private String id;
     private int media_count;
+    private TrayUser user;
+    private TrayUser owner;
 
-    public Person getUser() {
-        return user;
-    }
-
-    public Person getOwner() {
-        return owner;
+    public String getId() {
+        return id;
     }
 
     public int getMedia_count() {
         return media_count;
     }
 
-    /** A tray user's names and picture. */
-    public static final class Person {
+    public TrayUser getUser() {
+        return user;
+    }
+
+    public TrayUser getOwner() {
+        return owner;
+    }
+
+    /** A tray entry's user or owner. */
+    public static final class TrayUser {
         private String username;
         private String full_name;
         private String profile_pic_url;
