@@ -31,7 +31,7 @@ public final class DelayedDownloadStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.webView.evaluateJavascript("(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {text += aaa[i].getAttribute('href')+'@_@';}return text.slice(0, -3); })();",
+        activity.binding.webView.evaluateJavascript(MainActivity.PAGE_LINKS_SCRIPT,
                 new ScriptResultCallback(activity, videoLinks, photoLinks, downloadFlag, handler));
         handler.postDelayed(this, 2000L);
     }

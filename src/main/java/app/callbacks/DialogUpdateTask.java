@@ -83,7 +83,7 @@ public final class DialogUpdateTask implements Runnable {
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                         // Login kind 9 on the activity listener pairs with DISMISS_FOURTH; cases 7
                         // to 10 and default move both numbers up by one.
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 9));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 9));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTH);
                         alertDialog.show();
                     }
@@ -97,7 +97,7 @@ public final class DialogUpdateTask implements Runnable {
                         alertDialog.setTitle(activity.getString(R.string.logininsta));
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                         // Pairs login kind 10 with DISMISS_FIFTH.
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 10));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 10));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_FIFTH);
                         alertDialog.show();
                     }
@@ -111,7 +111,7 @@ public final class DialogUpdateTask implements Runnable {
                         alertDialog.setTitle(activity.getString(R.string.logininsta));
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                         // Pairs login kind 11 with DISMISS_SIXTH.
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 11));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 11));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_SIXTH);
                         alertDialog.show();
                     }
@@ -125,7 +125,7 @@ public final class DialogUpdateTask implements Runnable {
                         alertDialog.setTitle(activity.getString(R.string.logininsta));
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                         // Pairs login kind 12 with DISMISS_SEVENTH.
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 12));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 12));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_SEVENTH);
                         alertDialog.show();
                     }
@@ -139,7 +139,7 @@ public final class DialogUpdateTask implements Runnable {
                         alertDialog.setTitle(activity.getString(R.string.logininsta));
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
                         // Pairs login kind 13 with DISMISS_EIGHTH.
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 13));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 13));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_EIGHTH);
                         alertDialog.show();
                     }
@@ -154,7 +154,7 @@ public final class DialogUpdateTask implements Runnable {
                         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                         alertDialog.setTitle(activity.getString(R.string.logininsta));
                         alertDialog.setMessage(activity.getString(R.string.urlisprivate));
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new ActivityDialogClickListener(activity, 14));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.logininsta), new DialogClickListener(activity, 14));
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), DialogButtonListener.DISMISS_NINTH);
                         alertDialog.show();
                     }

@@ -92,12 +92,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                             System.err.println("workkkkkkkkk 4.7");
                             // The cookie header is built as "ds_user_id=<id>;
                             // sessionid=<session>". A null session id becomes the text "null".
-                            mainActivity.downloadInstagramImageOrVideodata_old_withlogin((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
                             return;
                         }
                     }
                     System.err.println("workkkkkkkkk 4.8");
-                    mainActivity.downloadInstagramImageOrVideodata_old((String) stringRef.element, "");
+                    mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "");
                     return;
                 } catch (Exception e) {
                     // This cleanup is guarded separately, like in the other listener, so the error
@@ -134,7 +134,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (pref != null && pref.getPREFERENCE_USERID() != null) {
                         if (!KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
                             System.err.println("workkkkkkkkk m2 5.2");
-                            mainActivity.downloadInstagramImageOrVideodata_withlogin((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
                             return;
                         }
                     }

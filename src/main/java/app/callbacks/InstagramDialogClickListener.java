@@ -65,7 +65,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                     // The session id is masked in this log line but sent in full in the cookie
                     // string below, in the form "ds_user_id=<id>; sessionid=<session>".
                     err.println("workkkkkkkkk 476 " + element + "____ds_user_id=" + userId + "; sessionid=<hidden>");
-                    activity.downloadInstagramImageOrVideodata_withlogin((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
+                    activity.downloadInstagramImageOrVideodata((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                 }
             } catch (Exception e) {
                 // A missing progressDialog makes the check throw. The inner catch takes that
@@ -114,7 +114,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                     Object element = urlParams.element;
                     String userId = pref.getPREFERENCE_USERID();
                     err.println("workkkkkkkkk 476 " + element + "____ds_user_id=" + userId + "; sessionid=<hidden>");
-                    activity.downloadInstagramImageOrVideodata_withlogin((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
+                    activity.downloadInstagramImageOrVideodata((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                 }
             } catch (Exception e) {
                 try {

@@ -30,6 +30,35 @@ import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWeb
 import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 import com.norbelor.socialdownloader.utils.AppOpenManager;
 
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.androidnetworking.error.ANError;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.CloudBypassWebViewClient;
+import app.callbacks.DialogDismissListener;
+import app.callbacks.DownloadClickListener;
+import app.callbacks.InstaResponseHandler;
+import app.callbacks.InstagramDialogClickListener;
+import app.callbacks.MediaDownloadTask;
+import app.callbacks.ScriptResultCallback;
+import connection.HttpCall;
+import http.HttpClient;
+import http.HttpRequestBuilder;
+import http.HttpResponse;
+import refs.DownloadFlag;
+import refs.StringRef;
 import AllaRex.AppUtils;
 import app.ads.AdManager;
 import app.ads.ExitOnClickListener;
@@ -69,6 +98,13 @@ public class MainActivity extends BypassWebviewBase {
     public int requestCode = 100;
     /** Put before the names of the files saved from one post. */
     public String ownerPrefix = "";
+    /** The post's media being saved. */
+    public String videoUrl = "";
+    public String photoUrl = "";
+    public String imageUrl = "";
+    /** Collects every link of a download page, joined with "@_@". */
+    public static final String PAGE_LINKS_SCRIPT = "(function() { var text='';var aaa = document.getElementsByTagName('a');"
+            + "for (var i = 0; i < aaa.length; i++) {text += aaa[i].getAttribute('href')+'@_@';}return text.slice(0, -3); })();";
     private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /** Instagram's address: the "instagram.url" system property, so a run can point it elsewhere. */
@@ -133,7 +169,9 @@ public class MainActivity extends BypassWebviewBase {
      * Each site's download path starts here; a link no path can use gets a message.
      */
     public void processLink(String url) {
-        if (url.contains("tiktok.com")) {
+        if (url.contains("instagram.com/")) {
+            showInstagramChoices(url);
+        } else if (url.contains("tiktok.com")) {
             startMethod(TikTokDownloadCloudBypassWebview.class, url);
         } else if (url.contains("facebook.com") || url.contains("fb.watch")) {
             startMethod(FacebookDownloadCloudBypassWebview_method_1.class, url);
@@ -151,6 +189,107 @@ public class MainActivity extends BypassWebviewBase {
     protected void onStart() {
         super.onStart();
         appOpenManager.showAdIfAvailable();
+    }
+
+    /**
+     * The Instagram post's methods; each button's listener takes the post on from here.
+     */
+    void showInstagramChoices(String url) {
+        String path = Uri.parse(url).getPath();
+        String post = instagramUrl() + (path == null ? "" : path.replaceFirst("^/", ""));
+        StringRef json = new StringRef();
+        json.element = post + "?__a=1&__d=dis";
+        progressDralogGenaratinglink.show();
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_instagram);
+        dialog.findViewById(R.id.method1).setOnClickListener(new InstagramDialogClickListener(dialog, this, json, post, 0));
+        dialog.findViewById(R.id.method2).setOnClickListener(new InstagramDialogClickListener(dialog, this, json, post, 1));
+        dialog.findViewById(R.id.method3).setOnClickListener(new DownloadClickListener(dialog, this, json, 1));
+        dialog.findViewById(R.id.method4).setOnClickListener(new DownloadClickListener(dialog, this, json, 0));
+        dialog.findViewById(R.id.method5).setOnClickListener(new ActionClickListener(dialog, this, post, 0));
+        dialog.findViewById(R.id.method6).setOnClickListener(new ActionClickListener(dialog, this, post, 1));
+        dialog.findViewById(R.id.method7).setOnClickListener(new ActionClickListener(dialog, this, post, 2));
+        dialog.findViewById(R.id.close).setOnClickListener(v -> {
+            new DialogDismissListener(dialog, 0).onClick(v);
+            progressDralogGenaratinglink.dismiss();
+        });
+        dialog.show();
+    }
+
+    /** Instagram's public answer for the post, with the temporary cookies (MediaDownloadTask mode 0). */
+    public void downloadInstagramImageOrVideoResponseOkhttp(String post) {
+        new MediaDownloadTask(post + "?__a=1&__d=dis", new Random().nextInt(com.bumptech.glide.aUMde_2.nUR.length), this, 0).start();
+    }
+
+    /**
+     * Instagram's answer for the post sent with the cookie (a stored login, or none), read by
+     * InstaResponseHandler on the main thread.
+     */
+    public void downloadInstagramImageOrVideodata(String url, String cookie) {
+        InstaResponseHandler handler = new InstaResponseHandler(this);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpRequestBuilder request = new HttpRequestBuilder().url(url).method("GET", null)
+                        .addHeader("User-Agent", com.bumptech.glide.aUMde_2.nUR[0]);
+                if (!cookie.isEmpty()) {
+                    request.addHeader("Cookie", cookie);
+                }
+                HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(), request.build(), false));
+                if (response.code != 200) {
+                    throw new ANError();
+                }
+                JSONObject answer = new JSONObject(response.body.string());
+                main.post(() -> handler.onResponse(answer));
+            } catch (Exception e) {
+                main.post(() -> handler.onError(e instanceof ANError ? (ANError) e : new ANError()));
+            }
+        }).start();
+    }
+
+    /**
+     * The web method: a download page gets the post's link, and its links are polled
+     * (CloudBypassWebViewClient, LinkValueCallback, ProgressPollRunnable).
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    public void loginSnapIntaWeb(String url) {
+        StringRef photos = new StringRef();
+        photos.element = new ArrayList<String>();
+        StringRef videos = new StringRef();
+        videos.element = new ArrayList<String>();
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new CloudBypassWebViewClient(url, new boolean[1], this,
+                new Handler(Looper.getMainLooper()), photos, videos, new boolean[1], 0));
+        binding.webView.loadUrl(getString(R.string.download_page));
+    }
+
+    /** The token-link web method on its page (ScriptResultCallback modes 9 and 10). */
+    public static void startDownload(Dialog dialog, MainActivity activity, String url) {
+        activity.loadTokenPage(dialog, url, R.string.token_page);
+    }
+
+    public static void startDownloadAlt(Dialog dialog, MainActivity activity, String url) {
+        activity.loadTokenPage(dialog, url, R.string.token_page_alt);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    void loadTokenPage(Dialog dialog, String url, int page) {
+        dialog.dismiss();
+        Handler handler = new Handler(Looper.getMainLooper());
+        DownloadFlag started = new DownloadFlag();
+        ArrayList<String> videos = new ArrayList<>();
+        ArrayList<String> photos = new ArrayList<>();
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String pageUrl) {
+                super.onPageFinished(view, pageUrl);
+                view.evaluateJavascript("javascript:(function() { var ell = document.getElementById('url');ell.value ='"
+                        + url.replace("'", "\\'") + "';document.getElementById('submit').click();})();",
+                        new ScriptResultCallback(handler, MainActivity.this, videos, photos, started));
+            }
+        });
+        binding.webView.loadUrl(getString(page));
     }
 
     public CompoundButton autoSwitch() {
