@@ -18,7 +18,8 @@ import http.HttpRequestBuilder;
 import http.HttpResponse;
 
 /**
- * A post's last try, on its own thread. Kind 2: the download screen's request with the stored
+ * A post's last try, on its own thread. Kind 0: the main screen's post, read as its public answer
+ * (MediaDownloadTask mode 0). Kind 2: the download screen's request with the stored
  * login was refused (response), so the post is asked for again without it, as the public answer;
  * each saved item posts DownloadActionRunnable 25 (a carousel's video), 26 (a carousel's photo),
  * 27 (a video) or 28 (a photo), and a refusal or a reply that doesn't read posts 29, the login
@@ -42,6 +43,9 @@ public final class ButtonCodes extends Thread {
     public void run() {
         if (kind == 2) {
             retryWithoutLogin((DownloadMainFragment) target);
+        } else {
+            // kind 0: the main screen's post without a login, as its public answer
+            new MediaDownloadTask(url + "?__a=1&__d=dis", 0, target, MediaDownloadTask.DEFAULT_MODE).run();
         }
     }
 
