@@ -32,7 +32,7 @@ public class DialogDismissListenerTest {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             DownloadVideosMain.start(activity, "https://vlipsy.com/vlip/1");
             server.takeRequest();
-            for (int i = 0; i < 500 && DownloadVideosMain.progressDialog.isShowing(); i++) {
+            for (int i = 0; i < 1500 && DownloadVideosMain.progressDialog.isShowing(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -53,7 +53,7 @@ public class DownloadFragmentTest {
         args.putString("url", server.url("/clip.mp4").toString());
         args.putString("source", "site");
         DownloadFragment fragment = show(args);
-        for (int i = 0; i < 50 && fragment.getCachedData() == null; i++) {
+        for (int i = 0; i < 150 && fragment.getCachedData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

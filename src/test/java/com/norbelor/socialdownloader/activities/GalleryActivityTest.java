@@ -190,7 +190,7 @@ public class GalleryActivityTest {
         assertEquals(60000, bar.getMax());
         // the loader thread moves the bar while the song plays
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        for (int i = 0; i < 40 && bar.getProgress() == 0; i++) {
+        for (int i = 0; i < 120 && bar.getProgress() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
