@@ -136,6 +136,23 @@ public class InstagramPostTest {
         assertFalse(String.valueOf(server.takeRequest().getHeader("Cookie")).contains("ds_user_id"));
     }
 
+    @Test
+    public void theOtherChoicesReachTheirRequestsAndCloseClosesTheDialog() throws Exception {
+        server.enqueue(new MockResponse().setBody(CHILDREN));
+        server.enqueue(new MockResponse().setBody(WITH_LOGIN));
+        choose(R.id.method2);
+        await(() -> downloads.getRequestCount() == 2);
+        assertEquals("/p/ABC/?__a=1&__d=dis", server.takeRequest().getPath());
+        choose(R.id.method4);
+        await(() -> downloads.getRequestCount() == 4);
+        assertEquals("/p/ABC/?__a=1&__d=dis", server.takeRequest().getPath());
+        main.processLink("https://www.instagram.com/p/ABC/");
+        Dialog choices = ShadowDialog.getLatestDialog();
+        choices.findViewById(R.id.close).performClick();
+        assertFalse(choices.isShowing());
+        assertFalse(main.progressDralogGenaratinglink.isShowing());
+    }
+
     @SuppressWarnings("unchecked")
     static void answer(WebView view, String value) {
         ((ValueCallback<String>) shadowOf(view).getLastEvaluatedJavascriptCallback()).onReceiveValue(value);
@@ -163,6 +180,17 @@ public class InstagramPostTest {
         assertTrue(saved(2).endsWith(".mp4") && saved(3).endsWith(".png"));
         answer(page, "https://dl.test/y/?token=2");
         assertEquals(4, downloads.getRequestCount());
+    }
+
+    @Test
+    public void aFailedWebPageTellsWhichMethodFailedAndTriesTheNext() {
+        WebView page = main.binding.webView;
+        choose(R.id.method5);
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "unreachable", "http://downloader.example/");
+        assertEquals("Method 1 failed trying method 2", shadowOf(main.progressDralogGenaratinglink).getMessage().toString());
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "unreachable", "http://downloader.example/");
+        assertEquals("Method 2 failed trying method 3", shadowOf(main.progressDralogGenaratinglink).getMessage().toString());
+        assertTrue(shadowOf(page).getWebViewClient() instanceof CloudBypassWebViewClient);
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 import app.callbacks.ActionClickListener;
 import app.callbacks.CloudBypassWebViewClient;
 import app.callbacks.DialogDismissListener;
+import app.callbacks.DialogUpdateTask;
 import app.callbacks.DownloadClickListener;
 import app.callbacks.InstaResponseHandler;
 import app.callbacks.InstagramDialogClickListener;
@@ -266,7 +267,10 @@ public class MainActivity extends BypassWebviewBase {
         binding.webView.loadUrl(getString(R.string.download_page));
     }
 
-    /** The token-link web method on its page (ScriptResultCallback modes 9 and 10). */
+    /**
+     * The token-link web method on its page (ScriptResultCallback modes 9 and 10); when its page
+     * fails the alternative page is tried, then the web method of loginSnapIntaWeb.
+     */
     public static void startDownload(Dialog dialog, MainActivity activity, String url) {
         activity.loadTokenPage(dialog, url, R.string.token_page);
     }
@@ -290,6 +294,20 @@ public class MainActivity extends BypassWebviewBase {
                 view.evaluateJavascript("javascript:(function() { var ell = document.getElementById('url');ell.value ='"
                         + url.replace("'", "\\'") + "';document.getElementById('submit').click();})();",
                         new ScriptResultCallback(handler, MainActivity.this, videos, photos, started));
+            }
+
+            /** A page that can't be had hands the post on to the next web method, and says so. */
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                handler.removeCallbacksAndMessages(null);
+                if (page == R.string.token_page) {
+                    new DialogUpdateTask(MainActivity.this, 3).run();
+                    loadTokenPage(dialog, url, R.string.token_page_alt);
+                } else {
+                    new DialogUpdateTask(MainActivity.this, 0).run();
+                    loginSnapIntaWeb(url);
+                }
             }
         });
         binding.webView.loadUrl(getString(page));
