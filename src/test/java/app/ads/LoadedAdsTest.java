@@ -65,4 +65,20 @@ public class LoadedAdsTest {
         new AppOpenLoadCallback(manager).onAdFailedToLoad(null);
         assertNull(manager.appOpenAd);
     }
+
+    @Test
+    public void aWatchedRewardedAdTurnsAutoModeOn() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        com.norbelor.socialdownloader.activities.MainActivity main =
+                Robolectric.buildActivity(com.norbelor.socialdownloader.activities.MainActivity.class).setup().get();
+        main.rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd() {
+            @Override
+            public void show(Activity on, com.google.android.gms.ads.OnUserEarnedRewardListener listener) {
+                listener.onUserEarnedReward(null);
+            }
+        };
+        com.google.firebase.auXde_2.NUPju.screen = main;
+        new app.callbacks.DialogClickListener(main, 3).onClick(null, 0);
+        assertTrue(main.autoSwitch().isChecked());
+    }
 }

@@ -5,13 +5,15 @@ import android.util.Log;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import com.norbelor.socialdownloader.activities.MainActivity;
+
 import billing.BillingResult;
 import billing.SkuDetailsListener;
 
 import java.util.List;
 
 /**
- * The app's own merged lambdas; NUPju hears the rewarded ad's reward, prn the details of the
+ * The app's own merged lambdas; NUPju hears the rewarded ad's reward and turns auto mode on, prn the details of the
  * subscriptions that MainActivity's billing asks for.
  */
 public final class auXde_2 implements OnUserEarnedRewardListener, SkuDetailsListener {
@@ -19,6 +21,8 @@ public final class auXde_2 implements OnUserEarnedRewardListener, SkuDetailsList
     public static final auXde_2 prn = new auXde_2(1);
 
     public final int kind;
+    /** The main screen whose rewarded ad NUPju hears; set when that ad has loaded. */
+    public MainActivity screen;
 
     public auXde_2(int kind) {
         this.kind = kind;
@@ -27,6 +31,9 @@ public final class auXde_2 implements OnUserEarnedRewardListener, SkuDetailsList
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("TAG", "The user earned the reward.");
+        // the reward is auto mode
+        screen.autoSwitch().setChecked(true);
+        screen.enableAutoMode();
     }
 
     @Override

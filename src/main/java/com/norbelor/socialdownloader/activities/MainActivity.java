@@ -153,6 +153,7 @@ public class MainActivity extends BypassWebviewBase {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
+                com.google.firebase.auXde_2.NUPju.screen = MainActivity.this;
             }
         });
         appOpenManager = new AppOpenManager(this);
