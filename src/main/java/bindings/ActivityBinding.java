@@ -21,6 +21,7 @@ public final class ActivityBinding {
     public final View statusSaver;
     public final View bulkDownloader;
     public final View tiktokBrowser;
+    public final View earningApp;
     public final View downloads;
     public final View paste;
     public final SwitchCompat autoSwitch;
@@ -40,6 +41,7 @@ public final class ActivityBinding {
         statusSaver = root.findViewById(R.id.statusSaver);
         bulkDownloader = root.findViewById(R.id.bulkDownloader);
         tiktokBrowser = root.findViewById(R.id.tiktokBrowser);
+        earningApp = root.findViewById(R.id.earningApp);
         downloads = root.findViewById(R.id.downloads);
         paste = root.findViewById(R.id.paste);
         autoSwitch = root.findViewById(R.id.autoSwitch);

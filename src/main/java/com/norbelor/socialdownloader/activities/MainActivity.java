@@ -24,6 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.extraFeatures.EarningAppWebviewActivity;
 import com.norbelor.socialdownloader.extraFeatures.TikTokWebview;
 import com.norbelor.socialdownloader.tiktok_methods.DownloadMethodScreen;
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
@@ -143,6 +144,8 @@ public class MainActivity extends BypassWebviewBase {
         binding.language.setOnClickListener(v -> showLanguageDialog());
         binding.bulkDownloader.setOnClickListener(v -> startActivity(new Intent(this, InstagramBulkDownloaderSearch.class)));
         binding.tiktokBrowser.setOnClickListener(v -> startActivity(new Intent(this, TikTokWebview.class)));
+        binding.earningApp.setOnClickListener(v -> startActivity(new Intent(this, EarningAppWebviewActivity.class)
+                .putExtra("link", getString(R.string.earning_page))));
 
         new PiracyChecker(this).callback(new NoOpPiracyCallback()).start();
         MobileAds.initialize(this, new AdsInitListener(this));

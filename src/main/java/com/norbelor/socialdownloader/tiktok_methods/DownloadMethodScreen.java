@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import bindings.WebviewBinding;
 import host.BypassWebviewBase;
@@ -47,13 +48,17 @@ public abstract class DownloadMethodScreen extends BypassWebviewBase {
     }
 
     /**
-     * Goes on to the next method with the same link; after the last one tells the user.
+     * Goes on to the next method with the same link; after the last one the link goes to the
+     * sites' requests (DownloadVideosMain) when one takes it, this screen staying open under their
+     * dialogs, else the user is told.
      */
     public void handleFailure() {
         handler.removeCallbacksAndMessages(null);
         Class<? extends DownloadMethodScreen> next = next();
         if (next != null) {
             startActivity(new Intent(this, next));
+        } else if (DownloadVideosMain.start(this, inputUrl)) {
+            return;
         } else {
             com.bumptech.glide.aUMde_2.aux(this, getString(R.string.download_failed));
         }

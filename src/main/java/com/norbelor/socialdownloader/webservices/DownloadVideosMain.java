@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.VideoView;
 import com.androidnetworking.error.ANError;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
 
 import org.json.JSONObject;
 
@@ -33,11 +35,12 @@ import http.HttpResponse;
 public final class DownloadVideosMain {
     /**
      * Each site's link marker and its address's path, at SiteDownloadCallback's type (0, the
-     * config, and 4, TikTok, have no link here; 9 takes the callback's default branch).
+     * config, has no link; TikTok's links come here when its last download method failed; 9 takes
+     * the callback's default branch).
      */
-    static final String[] HOSTS = {null, "sharechat.com", "gaana.com", "douyin.com", null, "popcornflex",
+    static final String[] HOSTS = {null, "sharechat.com", "gaana.com", "douyin.com", "tiktok.com", "popcornflex",
             "veoh.com", "mojapp.in", "fairtok", "vlipsy.com"};
-    static final String[] PATHS = {null, "sharechat", "gaana", "douyin", null, "popcornflex", "veoh", "moj",
+    static final String[] PATHS = {null, "sharechat", "gaana", "douyin", "tiktok", "popcornflex", "veoh", "moj",
             "fairtok", "vlipsy"};
 
     public static Context context;
@@ -78,10 +81,14 @@ public final class DownloadVideosMain {
 
     /**
      * Shows the progress and asks the link's site for its media, off the main thread; the answer
-     * or the error reaches SiteDownloadCallback on the main thread.
+     * or the error reaches SiteDownloadCallback on the main thread. A TikTok link's page is opened
+     * too, so that a link that does not lead to TikTok ends the wait.
      */
     public static void startDownloads() {
         progressDialog.show();
+        if (site == 4) {
+            context.startActivity(new Intent(context, GetTiktokLinkThroughWebview.class).putExtra("url", link));
+        }
         SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
         String address = System.getProperty("sites_api", context.getString(R.string.sites_api))
                 + PATHS[site] + "?url=" + Uri.encode(link);

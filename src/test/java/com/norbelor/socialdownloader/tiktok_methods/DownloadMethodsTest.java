@@ -15,9 +15,18 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
+import com.norbelor.socialdownloader.extraFeatures.EarningAppWebviewActivity;
 import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+import com.norbelor.socialdownloader.webservices.DownloadVideosMainTest;
+
+import app.callbacks.HtmlResultBridge;
 
 import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,8 +115,39 @@ public class DownloadMethodsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TikTokDownloadCloudBypassWebview_method_2.class.getName(), next.getComponent().getClassName());
         assertTrue(first.isFinishing());
-        open(TikTokDownloadCloudBypassWebview_method_7.class).handleFailure();
+        DownloadMethodScreen last = Robolectric.buildActivity(FacebookDownloadCloudBypassWebview_method_2.class).setup().get();
+        DownloadMethodScreen.inputUrl = "https://www.facebook.com/watch/1";
+        last.handleFailure();
         assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterTheLastTikTokMethodTheSitesRequestSavesAndTheLinksPageCountsOnce() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"download_url\":\"https://cdn.test/t.mp4\"}"));
+        System.setProperty("sites_api", server.url("/").toString());
+        try {
+            open(TikTokDownloadCloudBypassWebview_method_7.class).handleFailure();
+            DownloadVideosMainTest.await(() -> downloads.getRequestCount() == 1);
+            assertTrue(lastSaved().startsWith("Tiktok_"));
+        } finally {
+            System.clearProperty("sites_api");
+            server.shutdown();
+        }
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(GetTiktokLinkThroughWebview.class.getName(), page.getComponent().getClassName());
+        GetTiktokLinkThroughWebview screen = Robolectric.buildActivity(GetTiktokLinkThroughWebview.class, page).setup().get();
+        WebView view = screen.binding.webView;
+        assertEquals(DownloadMethodScreen.inputUrl, shadowOf(view).getLastLoadedUrl());
+        DownloadVideosMain.progressDialog.show();
+        HtmlResultBridge bridge = (HtmlResultBridge) shadowOf(view).getJavascriptInterface("HTMLOUT");
+        bridge.showHTML("https://elsewhere.test/", "");
+        assertFalse(screen.progressDialog2.isShowing());
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
+        assertEquals(app.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        bridge.showHTML("https://other.test/", "");
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -158,5 +198,20 @@ public class DownloadMethodsTest {
         new webview.JsBridge(browser).showHTML("https://www.tiktok.com/@someone/video/3", "<html>a</html>");
         assertEquals(android.view.View.VISIBLE, browser.binding.mainView.getVisibility());
         assertEquals("<html>a</html>", browser.lastHtml);
+    }
+
+    @Test
+    public void theEarningPageOpensFromTheMainScreenAndKeepsItsLinksInPlace() {
+        com.norbelor.socialdownloader.activities.MainActivity main =
+                Robolectric.buildActivity(com.norbelor.socialdownloader.activities.MainActivity.class).setup().get();
+        main.binding.earningApp.performClick();
+        EarningAppWebviewActivity page = Robolectric.buildActivity(EarningAppWebviewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView view = page.binding.webView;
+        assertEquals(app.getString(R.string.earning_page), shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://earning.example/next"));
+        assertEquals("https://earning.example/next", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        assertEquals(android.view.View.GONE, page.binding.mainView.getVisibility());
     }
 }
