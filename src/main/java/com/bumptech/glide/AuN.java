@@ -12,9 +12,12 @@ import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import AllaRex.AppUtils;
 import app.ads.ToastRunnable;
+import app.download.DownloadBypassDelegate;
+import host.LoadRequest;
 import results.FormatListener;
 import u.JsBridge;
 import u.JsResultBridge;
+import u.WebChromeHandler;
 
 /**
  * The downloader: saves a media link through DownloadManager. Instances are view animation
@@ -46,7 +49,7 @@ public class AuN extends ViewPropertyAnimatorListenerAdapter {
     /**
      * Loads a download page whose script hands its video sources, through the page's bridges, to
      * AppUtils.loadSources and so to the listener; the web view is made once and kept in
-     * AppUtils.webView, so a retry loads the path again in it.
+     * AppUtils.webView, so a retry loads the path again in it. Its console goes to WebChromeHandler.
      */
     public static void AUKfr(Context context, String path, FormatListener callback) {
         AppUtils.sourceManager = callback;
@@ -56,6 +59,7 @@ public class AuN extends ViewPropertyAnimatorListenerAdapter {
             AppUtils.webView.addJavascriptInterface(new JsResultBridge(), "JsResultBridge");
             AppUtils.webView.addJavascriptInterface(new JsBridge(), "JsBridge");
         }
+        AppUtils.webView.setWebChromeClient(new WebChromeHandler(new DownloadBypassDelegate(new LoadRequest(context, path, callback), 13)));
         AppUtils.webView.loadUrl(path);
     }
 }

@@ -20,12 +20,16 @@ import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
 import org.json.JSONObject;
 
 import app.ads.SiteDownloadCallback;
+import app.callbacks.DownloadClickListener;
 import app.callbacks.DialogButtonListener;
 import connection.HttpCall;
 import host.DialogBuilder;
 import http.HttpClient;
 import http.HttpRequestBuilder;
 import http.HttpResponse;
+import playlist.PlaylistManager;
+
+import java.util.ArrayList;
 
 /**
  * The other sites' downloads: a link of a site that answers in JSON goes to that site's address,
@@ -36,12 +40,14 @@ public final class DownloadVideosMain {
     /**
      * Each site's link marker and its address's path, at SiteDownloadCallback's type (0, the
      * config, has no link; TikTok's links come here when its last download method failed; 9 takes
-     * the callback's default branch).
+     * the callback's default branch). YouTube's (10) address is a page that gives the video's
+     * sources, one per quality, to choose from.
      */
     static final String[] HOSTS = {null, "sharechat.com", "gaana.com", "douyin.com", "tiktok.com", "popcornflex",
-            "veoh.com", "mojapp.in", "fairtok", "vlipsy.com"};
+            "veoh.com", "mojapp.in", "fairtok", "vlipsy.com", "youtu"};
     static final String[] PATHS = {null, "sharechat", "gaana", "douyin", "tiktok", "popcornflex", "veoh", "moj",
-            "fairtok", "vlipsy"};
+            "fairtok", "vlipsy", "youtube"};
+    static final int SOURCES = 10;
 
     public static Context context;
     /** Shown while a site answers. */
@@ -92,6 +98,27 @@ public final class DownloadVideosMain {
         SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
         String address = System.getProperty("sites_api", context.getString(R.string.sites_api))
                 + PATHS[site] + "?url=" + Uri.encode(link);
+        if (site == SOURCES) {
+            com.bumptech.glide.AuN.AUKfr(context, address, new PlaylistManager() {
+                @Override
+                public void onLoaded(ArrayList sources, boolean choice) {
+                    super.onLoaded(sources, choice);
+                    if (sources.isEmpty()) {
+                        onRequestFailed();
+                    } else {
+                        onRequestFinished();
+                        DownloadClickListener.chooseFormat(context, "Youtube_" + System.currentTimeMillis(), sources);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    super.onLoadFailed();
+                    onRequestFailed();
+                }
+            });
+            return;
+        }
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

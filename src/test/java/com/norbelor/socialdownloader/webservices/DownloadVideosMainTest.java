@@ -9,7 +9,11 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import AllaRex.AppUtils;
 import app.ads.SiteDownloadCallback;
+import u.JsResultBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadVideosMainTest {
@@ -168,5 +174,27 @@ public class DownloadVideosMainTest {
     public void aLinkOfNoSiteIsRefused() {
         assertFalse(DownloadVideosMain.start(activity, "https://example.org/v/1"));
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void aYouTubeLinksSourcesAreOfferedAndTheChosenOneSaved() throws Exception {
+        activity.processLink("https://www.youtube.com/watch?v=1");
+        WebView page = AppUtils.webView;
+        assertEquals(server.url("/youtube?url=" + Uri.encode("https://www.youtube.com/watch?v=1")).toString(),
+                shadowOf(page).getLastLoadedUrl());
+        ((JsResultBridge) shadowOf(page).getJavascriptInterface("JsResultBridge"))
+                .result("[{\"file\":\"https://cdn.test/720.mp4\",\"label\":\"720p\"},{\"file\":\"https://cdn.test/360.mp4\",\"label\":\"360p\"}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
+        LinearLayout list = (LinearLayout) DownloadVideosMain.videoContainer.getParent();
+        list.getChildAt(2).performClick();
+        assertEquals("https://cdn.test/360.mp4", shadowOf(downloads.getRequest(0)).getUri().toString());
+        assertTrue(saved(0), saved(0).matches(".*/InstaStory/videos/Youtube_\\d+_360p\\.mp4"));
+        assertFalse(DownloadVideosMain.dialog.isShowing());
+        activity.processLink("https://youtu.be/2");
+        shadowOf(page).getWebChromeClient().onConsoleMessage(new ConsoleMessage("sources is not defined", "", 1,
+                ConsoleMessage.MessageLevel.ERROR));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(DownloadVideosMain.progressDialog.isShowing());
     }
 }
