@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norbelor.socialdownloader.R;
+import com.norbelor.socialdownloader.activities.MainActivity;
+import com.norbelor.socialdownloader.activities.StatusSaverActivity;
 
 import java.time.Duration;
 
@@ -45,14 +47,19 @@ public class DownloadFragmentTest {
     }
 
     @Test
-    public void refreshWithUrlAndSourceLoadsStopsAfterTwoSecondsAndActionsRun() throws Exception {
+    public void aLinkOfNoSiteOpensItsPageWhoseRefreshStopsAfterTwoSecondsAndActionsRun() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("page"));
         server.enqueue(new MockResponse().setBody("page"));
-        Bundle args = new Bundle();
-        args.putString("url", server.url("/clip.mp4").toString());
-        args.putString("source", "site");
-        DownloadFragment fragment = show(args);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.processLink(server.url("/clip.mp4").toString());
+        StatusSaverActivity screen = Robolectric.buildActivity(StatusSaverActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, screen.viewPager.getCurrentItem());
+        DownloadFragment fragment = (DownloadFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        assertEquals(server.url("/").host(), fragment.getSource());
         for (int i = 0; i < 150 && fragment.getCachedData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

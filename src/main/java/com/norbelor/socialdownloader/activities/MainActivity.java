@@ -174,7 +174,8 @@ public class MainActivity extends BypassWebviewBase {
     }
 
     /**
-     * Each site's download path starts here; a link no path can use gets a message.
+     * Each site's download path starts here; a web link of no site opens its own page in the
+     * status saver's download tab, and anything else gets a message.
      */
     public void processLink(String url) {
         if (url.contains("instagram.com/")) {
@@ -183,7 +184,12 @@ public class MainActivity extends BypassWebviewBase {
             startMethod(TikTokDownloadCloudBypassWebview.class, url);
         } else if (url.contains("facebook.com") || url.contains("fb.watch")) {
             startMethod(FacebookDownloadCloudBypassWebview_method_1.class, url);
-        } else if (!DownloadVideosMain.start(this, url)) {
+        } else if (DownloadVideosMain.start(this, url)) {
+            return;
+        } else if (url.startsWith("http")) {
+            startActivity(new Intent(this, StatusSaverActivity.class).putExtra("frag", "download")
+                    .putExtra("url", url).putExtra("source", Uri.parse(url).getHost()));
+        } else {
             com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
         }
     }

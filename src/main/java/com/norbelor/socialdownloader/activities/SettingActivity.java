@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norbelor.socialdownloader.R;
 
 /**
- * A screen opened from the main menu; its content comes with its own issue.
+ * The settings screen, opened from the main menu.
  */
 public class SettingActivity extends AppCompatActivity {
     @Override

@@ -14,10 +14,12 @@ import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 import com.norbelor.socialdownloader.fragments.WAStatusFragment;
 
 import app.download.callbacks.StatusSaverGalleryFragment;
+import app.download2.DownloadFragment;
 
 /**
  * The status saver: the statuses the app can read, the saved ones, and the download screen, one
- * tab each. The "frag" extra picks the first tab shown: "status" or "download".
+ * tab each. The "frag" extra picks the first tab shown: "status" or "download". With a "url"
+ * extra the download tab is that link's page (DownloadFragment, its "source" the site).
  */
 public class StatusSaverActivity extends AppCompatActivity {
     static final int DOWNLOAD_TAB = 2;
@@ -38,7 +40,16 @@ public class StatusSaverActivity extends AppCompatActivity {
 
     /** The download tab's page. */
     Fragment downloadTab() {
-        return new DownloadMainFragment();
+        String url = getIntent().getStringExtra("url");
+        if (url == null) {
+            return new DownloadMainFragment();
+        }
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("source", getIntent().getStringExtra("source"));
+        DownloadFragment page = new DownloadFragment();
+        page.setArguments(args);
+        return page;
     }
 
     final class Pages extends FragmentPagerAdapter {

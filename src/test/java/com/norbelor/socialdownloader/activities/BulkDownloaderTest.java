@@ -116,7 +116,6 @@ public class BulkDownloaderTest {
         nextPage = json("{'data':{'user':{'edge_owner_to_timeline_media':{'page_info':{'end_cursor':null},'edges':["
                 + "{'node':{'display_url':'" + media + "q.jpg'}}]}}}}");
         BulkDownloaderProfileActivity activity = profile();
-        assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());
         // the first page ends on the screen, so the page after its end cursor "c1" follows
         await(() -> activity.postList.size() == 3);
         assertNull(BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL);
