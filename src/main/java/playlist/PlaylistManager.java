@@ -1,26 +1,33 @@
 package playlist;
 
+import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+
 import java.util.ArrayList;
 
+import app.callbacks.DownloadClickListener;
 import results.FormatListener;
 
 /**
- * Keeps the sources of the video being loaded, or that the load failed.
+ * Hands the sources a load found to the quality choice, saved under name; a load that found none
+ * ends the site's request as failed.
  */
 public class PlaylistManager implements FormatListener {
-    public ArrayList sources = new ArrayList();
-    // true when the loader prepared a list to choose from
-    public boolean choice;
-    public boolean failed;
+    public final String name;
+
+    public PlaylistManager(String name) {
+        this.name = name;
+    }
 
     public void onLoaded(ArrayList sources, boolean choice) {
-        this.sources = sources;
-        this.choice = choice;
-        this.failed = false;
+        if (sources.isEmpty()) {
+            onLoadFailed();
+            return;
+        }
+        DownloadVideosMain.onRequestFinished();
+        DownloadClickListener.chooseFormat(DownloadVideosMain.context, name, sources);
     }
 
     public void onLoadFailed() {
-        this.sources = new ArrayList();
-        this.failed = true;
+        DownloadVideosMain.onRequestFailed();
     }
 }

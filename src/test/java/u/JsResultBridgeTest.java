@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.bumptech.glide.AuN;
 
 import media.VideoSource;
-import playlist.PlaylistManager;
+import playlist.SourcesRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class JsResultBridgeTest {
 
     @Test
     public void thePagesSourcesReachTheListener() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         AppUtils.webView = null;
         AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
         WebView page = AppUtils.webView;
@@ -49,7 +49,7 @@ public class JsResultBridgeTest {
 
     @Test
     public void aMalformedAnswerGivesNoSourcesAndAnErrorFails() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         AppUtils.sourceManager = sources;
         new JsResultBridge().result("[{\"file\":\"https://cdn.test/1.mp4\",\"label\":\"1080p\"},{\"label\":\"no file\"}]");
         idle();

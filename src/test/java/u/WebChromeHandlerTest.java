@@ -11,7 +11,7 @@ import com.bumptech.glide.AuN;
 
 import app.download.DownloadBypassDelegate;
 import host.LoadRequest;
-import playlist.PlaylistManager;
+import playlist.SourcesRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class WebChromeHandlerTest {
 
     @Test
     public void theConsoleFailsOnMissingSourcesAndRetriesOnErrors() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         AppUtils.webView = null;
         AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
         WebChromeHandler handler = new WebChromeHandler(new DownloadBypassDelegate(

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 import media.VideoSource;
-import playlist.PlaylistManager;
+import playlist.SourcesRecorder;
 import task.FormatTask;
 
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class DownloadBypassDelegateTest {
         assertTrue(activity.isFinishing());
     }
 
-    static String labels(PlaylistManager sources) {
+    static String labels(SourcesRecorder sources) {
         StringBuilder text = new StringBuilder();
         for (Object source : sources.sources) {
             text.append(((VideoSource) source).label).append('=').append(((VideoSource) source).url).append(' ');
@@ -99,7 +99,7 @@ public class DownloadBypassDelegateTest {
 
     @Test
     public void eachQualityKeyBecomesASourceLabelledWithP() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         DownloadBypassDelegate delegate = new DownloadBypassDelegate(new FormatTask(sources), 13);
         delegate.onResponse("{\"720\":\"https://cdn.test/720.mp4\",\"360\":\"https://cdn.test/360.mp4\"}");
         assertTrue(sources.choice);
@@ -118,7 +118,7 @@ public class DownloadBypassDelegateTest {
 
     @Test
     public void loadedFormatsAreOfferedAndNoneFails() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         DownloadBypassDelegate delegate = new DownloadBypassDelegate(new FormatTask(sources), 13);
         VideoSource format = new VideoSource();
         format.label = "audio/mp4";
@@ -132,7 +132,7 @@ public class DownloadBypassDelegateTest {
 
     @Test
     public void subtitlesAreLabelledWithTheirLanguageOnce() {
-        PlaylistManager sources = new PlaylistManager();
+        SourcesRecorder sources = new SourcesRecorder();
         DownloadBypassDelegate delegate = new DownloadBypassDelegate(new LoadRequest(RuntimeEnvironment.getApplication(), "https://page.test/v", sources), 13);
         delegate.parseSubtitleJson("[{\"src\":\"https://cdn.test/en.vtt\",\"label\":\"English\",\"lang\":\"en\"},"
                 + "{\"src\":\"https://cdn.test/en2.vtt\",\"label\":\"english\",\"lang\":\"EN\"},"

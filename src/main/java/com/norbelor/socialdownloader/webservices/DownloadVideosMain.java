@@ -20,7 +20,6 @@ import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
 import org.json.JSONObject;
 
 import app.ads.SiteDownloadCallback;
-import app.callbacks.DownloadClickListener;
 import app.callbacks.DialogButtonListener;
 import connection.HttpCall;
 import host.DialogBuilder;
@@ -28,8 +27,6 @@ import http.HttpClient;
 import http.HttpRequestBuilder;
 import http.HttpResponse;
 import playlist.PlaylistManager;
-
-import java.util.ArrayList;
 
 /**
  * The other sites' downloads: a link of a site that answers in JSON goes to that site's address,
@@ -47,6 +44,7 @@ public final class DownloadVideosMain {
             "veoh.com", "mojapp.in", "fairtok", "vlipsy.com", "youtu"};
     static final String[] PATHS = {null, "sharechat", "gaana", "douyin", "tiktok", "popcornflex", "veoh", "moj",
             "fairtok", "vlipsy", "youtube"};
+    static final int TIKTOK = 4;
     static final int SOURCES = 10;
 
     public static Context context;
@@ -92,33 +90,16 @@ public final class DownloadVideosMain {
      */
     public static void startDownloads() {
         progressDialog.show();
-        if (site == 4) {
+        if (site == TIKTOK) {
             context.startActivity(new Intent(context, GetTiktokLinkThroughWebview.class).putExtra("url", link));
         }
-        SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
         String address = System.getProperty("sites_api", context.getString(R.string.sites_api))
                 + PATHS[site] + "?url=" + Uri.encode(link);
         if (site == SOURCES) {
-            com.bumptech.glide.AuN.AUKfr(context, address, new PlaylistManager() {
-                @Override
-                public void onLoaded(ArrayList sources, boolean choice) {
-                    super.onLoaded(sources, choice);
-                    if (sources.isEmpty()) {
-                        onRequestFailed();
-                    } else {
-                        onRequestFinished();
-                        DownloadClickListener.chooseFormat(context, "Youtube_" + System.currentTimeMillis(), sources);
-                    }
-                }
-
-                @Override
-                public void onLoadFailed() {
-                    super.onLoadFailed();
-                    onRequestFailed();
-                }
-            });
+            com.bumptech.glide.AuN.AUKfr(context, address, new PlaylistManager("Youtube_" + System.currentTimeMillis()));
             return;
         }
+        SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
