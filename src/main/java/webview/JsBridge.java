@@ -18,7 +18,7 @@ public final class JsBridge {
         // Repeated identical HTML is ignored, so the button is shown and the output logged only
         // when the content changes.
         if (!html.equals(tikTokWebview.lastHtml)) {
-            ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(0);
+            tikTokWebview.runOnUiThread(() -> ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(0));
             tikTokWebview.lastHtml = html;
             com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml URL is =", url, System.out);
             com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res =", html, System.out);

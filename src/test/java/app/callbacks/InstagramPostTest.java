@@ -191,6 +191,10 @@ public class InstagramPostTest {
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "unreachable", "http://downloader.example/");
         assertEquals("Method 2 failed trying method 3", shadowOf(main.progressDralogGenaratinglink).getMessage().toString());
         assertTrue(shadowOf(page).getWebViewClient() instanceof CloudBypassWebViewClient);
+        main.processLink("https://www.instagram.com/p/DEF/");
+        assertEquals(main.getString(R.string.generating_link), shadowOf(main.progressDralogGenaratinglink).getMessage().toString());
+        main.progressDralogGenaratinglink.onBackPressed();
+        assertFalse(main.progressDralogGenaratinglink.isShowing());
     }
 
     @Test

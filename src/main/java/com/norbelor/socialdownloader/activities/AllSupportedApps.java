@@ -2,7 +2,7 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -18,7 +18,7 @@ import app.callbacks.WebsiteListAdapter;
 /**
  * The websites the app supports, from the list it ships (res/raw/supported_websites.json).
  */
-public class AllSupportedApps extends AppCompatActivity {
+public class AllSupportedApps extends BypassWebviewBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package com.norbelor.socialdownloader.activities;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 
 import com.norbelor.socialdownloader.R;
 
@@ -13,7 +13,7 @@ import checks.KotlinChecks;
 /**
  * Shows one saved image, whose path comes as the myimgfile extra.
  */
-public class FullImageActivity extends AppCompatActivity {
+public class FullImageActivity extends BypassWebviewBase {
     public ImageView imageView;
 
     @Override

@@ -2,7 +2,7 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,7 +19,7 @@ import app.download.callbacks.VideoGalleryFragment;
 /**
  * The saved images, videos and songs, one tab and page each.
  */
-public class GalleryActivity extends AppCompatActivity {
+public class GalleryActivity extends BypassWebviewBase {
     public ViewPager viewPager;
 
     @Override

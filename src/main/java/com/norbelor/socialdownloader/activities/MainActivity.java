@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -62,7 +61,6 @@ import http.HttpRequestBuilder;
 import http.HttpResponse;
 import refs.DownloadFlag;
 import refs.StringRef;
-import AllaRex.AppUtils;
 import app.ads.AdManager;
 import app.ads.ExitOnClickListener;
 import app.callbacks.AdsInitListener;
@@ -116,11 +114,6 @@ public class MainActivity extends BypassWebviewBase {
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(AppUtils.applySavedLocale(newBase));
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityBinding.inflate(getLayoutInflater());
@@ -128,7 +121,6 @@ public class MainActivity extends BypassWebviewBase {
         nativeadContainer = binding.nativeadContainer;
         progressDralogGenaratinglink = new ProgressDialog(this);
         progressDralogGenaratinglink.setMessage(getString(R.string.generating_link));
-        progressDralogGenaratinglink.setCancelable(false);
         adMode = getSharedPreferences("whatsapp_pref", 0).getString("inappads", "nnn");
         permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
@@ -213,6 +205,7 @@ public class MainActivity extends BypassWebviewBase {
         String post = instagramUrl() + (path == null ? "" : path.replaceFirst("^/", ""));
         StringRef json = new StringRef();
         json.element = post + "?__a=1&__d=dis";
+        progressDralogGenaratinglink.setMessage(getString(R.string.generating_link));
         progressDralogGenaratinglink.show();
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_instagram);

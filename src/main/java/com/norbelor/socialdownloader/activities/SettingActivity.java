@@ -2,14 +2,14 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 
 import com.norbelor.socialdownloader.R;
 
 /**
  * The settings screen, opened from the main menu.
  */
-public class SettingActivity extends AppCompatActivity {
+public class SettingActivity extends BypassWebviewBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package com.norbelor.socialdownloader.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.norbelor.socialdownloader.R;
@@ -13,7 +13,7 @@ import app.callbacks.SplashFailureListener;
 /**
  * The launcher: checks the store for an update, then goes on to the main screen either way.
  */
-public class SplashScreen extends AppCompatActivity {
+public class SplashScreen extends BypassWebviewBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,7 +2,7 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -21,7 +21,7 @@ import app.download2.DownloadFragment;
  * tab each. The "frag" extra picks the first tab shown: "status" or "download". With a "url"
  * extra the download tab is that link's page (DownloadFragment, its "source" the site).
  */
-public class StatusSaverActivity extends AppCompatActivity {
+public class StatusSaverActivity extends BypassWebviewBase {
     static final int DOWNLOAD_TAB = 2;
     public ViewPager viewPager;
 

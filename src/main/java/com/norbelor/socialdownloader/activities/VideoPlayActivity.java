@@ -3,7 +3,7 @@ package com.norbelor.socialdownloader.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import host.BypassWebviewBase;
 
 import app.callbacks.VideoControlClickListener;
 import bindings.VideoPlayBinding;
@@ -11,7 +11,7 @@ import bindings.VideoPlayBinding;
 /**
  * Plays one saved video, whose path comes as the videourl extra; it starts from the play button.
  */
-public class VideoPlayActivity extends AppCompatActivity {
+public class VideoPlayActivity extends BypassWebviewBase {
     public VideoPlayBinding binding;
 
     @Override

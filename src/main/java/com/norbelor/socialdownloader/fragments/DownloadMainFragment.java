@@ -92,7 +92,6 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
         binding = DownloadMainBinding.inflate(inflater, container);
         progressDralogGenaratinglink = new ProgressDialog(requireActivity());
         progressDralogGenaratinglink.setMessage(getString(R.string.generating_link));
-        progressDralogGenaratinglink.setCancelable(false);
         View[] buttons = {binding.pasteButton, binding.downloadButton, binding.clearButton,
                 binding.storiesButton, binding.logoutButton, binding.refreshButton};
         for (int i = 0; i < buttons.length; i++) {

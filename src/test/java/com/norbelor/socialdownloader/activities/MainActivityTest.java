@@ -143,6 +143,7 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.french).performClick();
         assertEquals("fr", app.getSharedPreferences("lang_pref", 0).getString("lang", null));
         assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("Galerie", ((android.widget.TextView) start().binding.gallery).getText().toString());
         Locale.setDefault(Locale.ENGLISH);
     }
 

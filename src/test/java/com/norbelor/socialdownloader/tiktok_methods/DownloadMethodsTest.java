@@ -185,7 +185,7 @@ public class DownloadMethodsTest {
     }
 
     @Test
-    public void theTikTokBrowserShowsItsDownloadButtonWhenThePageChanges() {
+    public void theTikTokBrowserShowsItsDownloadButtonWhenThePageChanges() throws InterruptedException {
         com.norbelor.socialdownloader.activities.MainActivity main =
                 Robolectric.buildActivity(com.norbelor.socialdownloader.activities.MainActivity.class).setup().get();
         main.binding.tiktokBrowser.performClick();
@@ -195,7 +195,10 @@ public class DownloadMethodsTest {
         shadowOf(view).getWebViewClient().onPageFinished(view, "https://www.tiktok.com/@someone/video/3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("HTMLOUT.showHTML"));
-        new webview.JsBridge(browser).showHTML("https://www.tiktok.com/@someone/video/3", "<html>a</html>");
+        Thread page = new Thread(() -> new webview.JsBridge(browser).showHTML("https://www.tiktok.com/@someone/video/3", "<html>a</html>"));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, browser.binding.mainView.getVisibility());
         assertEquals("<html>a</html>", browser.lastHtml);
     }
