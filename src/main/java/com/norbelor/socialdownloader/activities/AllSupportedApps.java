@@ -2,7 +2,6 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import host.BypassWebviewBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -14,6 +13,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import app.callbacks.WebsiteListAdapter;
+import host.BypassWebviewBase;
 
 /**
  * The websites the app supports, from the list it ships (res/raw/supported_websites.json).

@@ -3,12 +3,11 @@ package com.norbelor.socialdownloader.activities;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import host.BypassWebviewBase;
-
 import com.norbelor.socialdownloader.R;
 
 import app.callbacks.ImageLoadCallback;
 import checks.KotlinChecks;
+import host.BypassWebviewBase;
 
 /**
  * Shows one saved image, whose path comes as the myimgfile extra.

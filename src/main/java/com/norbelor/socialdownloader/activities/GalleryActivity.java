@@ -2,7 +2,6 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import host.BypassWebviewBase;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,6 +14,7 @@ import app.callbacks.TabSelectListener;
 import app.download.callbacks.AudioGalleryFragment;
 import app.download.callbacks.ImageGalleryFragment;
 import app.download.callbacks.VideoGalleryFragment;
+import host.BypassWebviewBase;
 
 /**
  * The saved images, videos and songs, one tab and page each.

@@ -120,7 +120,6 @@ public class MainActivity extends BypassWebviewBase {
         setContentView(binding.root);
         nativeadContainer = binding.nativeadContainer;
         progressDralogGenaratinglink = new ProgressDialog(this);
-        progressDralogGenaratinglink.setMessage(getString(R.string.generating_link));
         adMode = getSharedPreferences("whatsapp_pref", 0).getString("inappads", "nnn");
         permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

@@ -2,9 +2,8 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import host.BypassWebviewBase;
-
 import com.norbelor.socialdownloader.R;
+import host.BypassWebviewBase;
 
 /**
  * The settings screen, opened from the main menu.

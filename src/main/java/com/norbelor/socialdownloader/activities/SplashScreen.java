@@ -3,12 +3,11 @@ package com.norbelor.socialdownloader.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import host.BypassWebviewBase;
-
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.norbelor.socialdownloader.R;
 
 import app.callbacks.SplashFailureListener;
+import host.BypassWebviewBase;
 
 /**
  * The launcher: checks the store for an update, then goes on to the main screen either way.

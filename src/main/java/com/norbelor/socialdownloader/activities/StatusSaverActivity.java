@@ -2,7 +2,6 @@ package com.norbelor.socialdownloader.activities;
 
 import android.os.Bundle;
 
-import host.BypassWebviewBase;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,6 +14,7 @@ import com.norbelor.socialdownloader.fragments.WAStatusFragment;
 
 import app.download.callbacks.StatusSaverGalleryFragment;
 import app.download2.DownloadFragment;
+import host.BypassWebviewBase;
 
 /**
  * The status saver: the statuses the app can read, the saved ones, and the download screen, one

@@ -3,10 +3,9 @@ package com.norbelor.socialdownloader.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import host.BypassWebviewBase;
-
 import app.callbacks.VideoControlClickListener;
 import bindings.VideoPlayBinding;
+import host.BypassWebviewBase;
 
 /**
  * Plays one saved video, whose path comes as the videourl extra; it starts from the play button.
