@@ -554,8 +554,9 @@ public abstract class AppUtils {
         if ((i & 1) != 0) {
             z = false;
         }
-        // z2 depends only on bit 2 of i; the passed z2 is always discarded.
-        z2 = (i & 2) != 0;
+        if ((i & 2) != 0) {
+            z2 = true;
+        }
         return ((CancellableContinuationImpl) cancellableContinuation).addCompletionHandler(z, z2, completionHandler);
     }
 

@@ -22,6 +22,8 @@ public final class WebChromeHandler extends WebChromeClient {
     // 0: download delegate client, 1: login page client
     public int mode;
     public Object principal;
+    // Reloads of the page after an "error" message; past three the load fails
+    int retries;
     public WebChromeHandler(DownloadBypassDelegate x)
     {
         mode=0;
@@ -48,13 +50,18 @@ public final class WebChromeHandler extends WebChromeClient {
         } else if (consoleMessage.message().toLowerCase().contains("error")) {
 
             // Any other console message containing "error", in any letter case, blanks the page
-            // and restarts the load with the same context, path and callback. Nothing limits how
-            // many times this can repeat.
+            // and restarts the load with the same context, path and callback, keeping this client
+            // so that its count holds; the fourth such message fails the load instead.
             AppUtils.webView.loadUrl("about:blank");
             System.out.println("Retry");
             DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
+            if (++retries > 3) {
+                x.parseSubtitleJson(null);
+                return super.onConsoleMessage(consoleMessage);
+            }
             LoadRequest i=(LoadRequest) x.host;
             com.bumptech.glide.AuN.AUKfr((Context) i.context,(String) i.path,(FormatListener) i.listener);
+            AppUtils.webView.setWebChromeClient(this);
         }
         return super.onConsoleMessage(consoleMessage);
     }

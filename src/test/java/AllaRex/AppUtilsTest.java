@@ -211,6 +211,11 @@ public class AppUtilsTest {
         assertTrue(job.isCancelled());
         assertEquals(1, causes.size());
         assertSame(job, ((JobCancellationException) causes.get(0)).job);
+        AppUtils.createContinuationResult(job, true, true, cause -> {
+            causes.add(cause);
+            return Unit.INSTANCE;
+        }, 0, null);
+        assertEquals(2, causes.size());
     }
 
     @Test

@@ -44,4 +44,19 @@ public class WebChromeHandlerTest {
         assertEquals("about:blank", shadowOf(AppUtils.webView).getLastLoadedUrl());
         assertTrue(sources.failed);
     }
+
+    @Test
+    public void aPageThatKeepsFailingEndsAfterThreeRetries() {
+        SourcesRecorder sources = new SourcesRecorder();
+        AppUtils.webView = null;
+        AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(AppUtils.webView).getWebChromeClient().onConsoleMessage(console("Uncaught TypeError: x is null"));
+            assertEquals("https://page.test/v", shadowOf(AppUtils.webView).getLastLoadedUrl());
+        }
+        assertFalse(sources.failed);
+        shadowOf(AppUtils.webView).getWebChromeClient().onConsoleMessage(console("Uncaught TypeError: x is null"));
+        assertEquals("about:blank", shadowOf(AppUtils.webView).getLastLoadedUrl());
+        assertTrue(sources.failed);
+    }
 }

@@ -35,7 +35,7 @@ public final class TrustAllManager
         return null;
     }
 
-    // Incomplete arguments are ignored; TLS handshakes always supply them
+    // Incomplete arguments are refused, as the X509TrustManager contract asks
     private static boolean isIncomplete(X509Certificate[] chain, String authType)
     {
         return chain == null || chain.length == 0 || authType == null || authType.isEmpty();
@@ -56,7 +56,7 @@ public final class TrustAllManager
     public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException
     {
         if (isIncomplete(chain, authType)) {
-            return;
+            throw new IllegalArgumentException("Empty certificate chain or authentication type");
         }
         // Delegates client chain validation to the platform trust manager.
         requirePlatformTrustManager().checkClientTrusted(chain, authType);
@@ -66,7 +66,7 @@ public final class TrustAllManager
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
     {
         if (isIncomplete(chain, authType)) {
-            return;
+            throw new IllegalArgumentException("Empty certificate chain or authentication type");
         }
         // Delegates server chain validation to the platform trust manager.
         requirePlatformTrustManager().checkServerTrusted(chain, authType);

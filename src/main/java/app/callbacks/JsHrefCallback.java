@@ -79,9 +79,14 @@ public final class JsHrefCallback implements ValueCallback {
                 com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    // For this host, a usable URL only clears the queued work. Nothing is handed
-                    // on and the screen is not finished here.
+                    // Same flow as kind 2, with the "Facebook_" name.
                     h.removeCallbacksAndMessages(null);
+                    FacebookDownloadCloudBypassWebview_method_2 webview = (FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
+                    if (!webview.downloadStarted) {
+                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Facebook_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        webview.downloadStarted = true;
+                    }
+                    webview.finishDownload();
                     return;
                 }
                 return;
@@ -133,7 +138,7 @@ public final class JsHrefCallback implements ValueCallback {
                 String url = (String) value;
                 Log.e(((TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data download " + url);
                 ArrayList arrayList = new ArrayList();
-                String[] arrindxface = url.split("@_@");
+                String[] arrindxface = url != null ? url.split("@_@") : new String[0];
                 int l = arrindxface.length;
                 for (int i = 0; i < l; i++) {
                     String fvideo = arrindxface[i];
@@ -142,9 +147,10 @@ public final class JsHrefCallback implements ValueCallback {
                         arrayList.add("" + fvideo);
                     }
                 }
-                // Unlike the other kinds, queued work is cleared even when no part matched, so
-                // nothing further arrives for this host.
-                h.removeCallbacksAndMessages(null);
+                // As in the other kinds, queued work is cleared only once a part matched.
+                if (arrayList.size() > 0) {
+                    h.removeCallbacksAndMessages(null);
+                }
                 TikTokDownloadCloudBypassWebview_method_3 webviewHost = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
                 // Only the first match is used. finishDownload() runs only when the hand-off
                 // happens here, so with no match, or with the flag already set, the host stays

@@ -51,7 +51,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 // Each case sets its own direction before recreate, and nothing here depends on
                 // the language code. Changing a language means editing the direction line in that
                 // case too.
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 // The "lang" key under "lang_pref" holds the chosen code, such as "en". Any code
                 // that reads it back must use the same file name and key.
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
@@ -72,7 +72,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "fr");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "fr");
@@ -88,7 +88,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "ar");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "ar");
@@ -103,7 +103,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "ur");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "ur");
@@ -119,7 +119,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "de");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "de");
@@ -135,7 +135,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "tr");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "tr");
@@ -151,7 +151,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "pt");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "pt");
@@ -167,7 +167,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "zh");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "zh");
@@ -183,7 +183,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 AppUtils.setLocale(activity.getApplication(), "hi");
 
-                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 SharedPreferences.Editor editor = activity.getSharedPreferences("lang_pref", Context.MODE_PRIVATE).edit();
                 KotlinChecks.checkNotNullExpressionValue(editor, "getSharedPreferences(\n  \u2026                 ).edit()");
                 editor.putString("lang", "hi");

@@ -63,8 +63,8 @@ public final class MediaDownloadTask extends Thread {
             Request request = requestBuilder.build();
             HttpResponse response;
             try {
-                // Any exception from the request itself is only printed by the outer catch. The
-                // progress dialog is left as it is and no update is posted.
+                // An exception from the request itself is printed by the outer catch, which then
+                // dismisses the progress dialog, as a reply that does not parse does.
                 response = FirebasePerfOkHttpClient.execute(new HttpCall(client, request, false));
                 System.err
                         .println("workkkkkkkkk 6 1 " + response.code);
@@ -232,11 +232,14 @@ public final class MediaDownloadTask extends Thread {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (target.progressDralogGenaratinglink != null) {
+                    target.progressDralogGenaratinglink.dismiss();
+                }
             }
         } else {
             // In this mode the task posts DownloadActionRunnable codes instead of dismissing a
             // dialog: 13 sidecar video, 14 sidecar photo, 15 single video, 16 single photo, 17
-            // parse or shape error, 18 a status other than 200.
+            // parse or shape error or failed request, 18 a status other than 200.
             DownloadMainFragment target = (DownloadMainFragment) this.target;
             HttpConfig config = new HttpClient().config();
             HttpClient client = new HttpClient(config);
@@ -366,9 +369,12 @@ public final class MediaDownloadTask extends Thread {
                     }
                 }
             } catch (Exception e) {
-                // Request failures are only printed and no code is posted, so the fragment gets no
-                // signal for them.
+                // A failed request posts code 17, so the fragment stops waiting.
                 e.printStackTrace();
+                Activity activity = target.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new DownloadActionRunnable(target, 17));
+                }
             }
         }
     }

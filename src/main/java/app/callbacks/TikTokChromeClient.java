@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
 
-/** Chrome client that either grants permission requests or mirrors page loading in the progress bar, by {@code kind}. */
+/** Chrome client that either denies permission requests or mirrors page loading in the progress bar, by {@code kind}. */
 public final class TikTokChromeClient extends WebChromeClient {
     public final int kind;
     public final TikTokDownloadWebview webview;
@@ -21,10 +21,10 @@ public final class TikTokChromeClient extends WebChromeClient {
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         switch (this.kind) {
             case 0:
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.deny();
                 return;
             case 2:
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.deny();
                 return;
             default:
                 super.onPermissionRequest(permissionRequest);

@@ -27,15 +27,14 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // A null parent means the item layout's own root layout params are dropped when inflated.
-        return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, null, false));
+        return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
-        // Only rows whose show flag is exactly the string "true" are bound. Other rows keep
-        // whatever a recycled holder last showed. A null flag throws here.
+        // Only rows whose show flag is exactly the string "true" are bound. Other rows are
+        // cleared to a blank row. A null flag throws here.
         if (((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitesshowtatue().equals("true")) {
             checks.KotlinChecks.with(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
             websiteViewHolder.nameText.setText(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitename());
@@ -46,6 +45,10 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
             } else {
                 websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
             }
+        } else {
+            checks.KotlinChecks.with(this.context).clear(websiteViewHolder.imageView);
+            websiteViewHolder.nameText.setText("");
+            websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
         }
     }
 

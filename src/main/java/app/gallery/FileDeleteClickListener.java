@@ -20,7 +20,10 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
                  ImageGridAdapter adapter = owner;
     int position = this.position;
     try {
-            ((File) adapter.items.get(position)).delete();
+            // A file that could not be deleted stays listed, and nothing is reported.
+            if (!((File) adapter.items.get(position)).delete()) {
+                break;
+            }
       System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
             adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
       adapter.items.remove(position);
@@ -34,7 +37,10 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
                  ImageGridAdapter adapter = owner;
                  int position = this.position;
                  try {
-                     ((File) adapter.items.get(position)).delete();
+                     // A file that could not be deleted stays listed, and nothing is reported.
+                     if (!((File) adapter.items.get(position)).delete()) {
+                         break;
+                     }
                      System.out.println("mudatauriis = " + ((File) adapter.items.get(position)).getAbsolutePath());
                      adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
                      adapter.items.remove(position);

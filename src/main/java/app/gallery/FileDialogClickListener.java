@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.socialdownloader.R;
@@ -55,6 +55,10 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
             // If the file is already gone, nothing is removed and the dialog stays open.
             if (file.exists()) {
                 boolean deleteResult = file.delete();
+                // A file that could not be deleted stays listed, and nothing is reported.
+                if (!deleteResult) {
+                    break;
+                }
                         ((ErrorListener) helper.listener).onError(file.getAbsolutePath());
 
                         // The same path goes in twice so that each of the two MIME types below has
@@ -67,8 +71,8 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                         m.remove(position);
                         helper.notifyItemRemoved(position);
                         // Rebinds from the removed slot to the end. For example, removing index 2
-                        // from 6 items leaves 5 and refreshes 5 items from index 2.
-                        helper.notifyItemRangeChanged(position, m.size());
+                        // from 6 items leaves 5 and refreshes 3 items from index 2.
+                        helper.notifyItemRangeChanged(position, m.size() - position);
                         helper.notifyDataSetChanged();
                         Toast.makeText((Context) helper.context, R.string.file_del, Toast.LENGTH_SHORT).show();
                 // Only a real deletion is passed to the media scanner.
@@ -118,9 +122,11 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
             if (new File(file.getAbsolutePath()).exists()) {
               try {
                 share.setType("video/mp4");
-                // The extra holds the raw path parsed as a Uri, with no file scheme or content
-                // provider.
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+                // The extra is the file's content Uri from the app's FileProvider, readable by the
+                // receiving app.
+                share.putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".fileprovider", file));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Add data to the intent, the receiving app will decide
                 // what to do with it.
                 share.putExtra(Intent.EXTRA_SUBJECT,

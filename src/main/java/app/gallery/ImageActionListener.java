@@ -4,10 +4,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelor.socialdownloader.R;
@@ -45,9 +45,12 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                     if (which == -1) {
                         try {
                             // The file is deleted before the list entry is removed, so a failed
-                            // remove still leaves the file gone. The boolean result of delete is
-                            // not checked, so the toast shows even if nothing was deleted.
-                            new File(info.getSongUrl()).delete();
+                            // remove still leaves the file gone. A file that could not be deleted
+                            // stays listed, with the error toast.
+                            if (!new File(info.getSongUrl()).delete()) {
+                                Toast.makeText((Context) adapter.context, "Error deleting", 0).show();
+                                return;
+                            }
                             ((ArrayList) adapter.items).remove(index);
                             adapter.notifyDataSetChanged();
                             Context context = (Context) adapter.context;
@@ -98,8 +101,9 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                     if (new File(((File) imageGridAdapter.items.get(index)).getAbsolutePath()).exists()) {
                         try {
                             intent.setType("image/*");
-                            intent.putExtra("android.intent.extra.STREAM",
-                                    Uri.parse(((File) imageGridAdapter.items.get(index)).getAbsolutePath()));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(imageGridAdapter.context,
+                                    imageGridAdapter.context.getPackageName() + ".fileprovider", (File) imageGridAdapter.items.get(index)));
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.putExtra("android.intent.extra.SUBJECT",
                                     imageGridAdapter.context.getString(R.string.SharingimageSubject));
                             intent.putExtra("android.intent.extra.TEXT",

@@ -45,9 +45,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         File file = (File) this.items.get(position);
         try {
-            // The result is discarded. It throws when the name has no dot, so such files skip
-            // thumbnail loading and go to the catch. The click listeners below are still attached.
-            file.getName().substring(file.getName().lastIndexOf("."));
+            // The result is discarded. A name with no dot gives the whole name, so such files still
+            // get their thumbnail and play icon.
+            file.getName().substring(file.getName().lastIndexOf(".") + 1);
             if (!file.getAbsolutePath().endsWith(".mp4") && !file.getAbsolutePath().endsWith(".webm")) {
                 holder.playButton.setVisibility(8);
                 // isVideo only reflects the most recently bound item, not any particular position.

@@ -42,9 +42,8 @@ implements View.OnLongClickListener {
             builder.setItems(options, new ImageActionListener(imageGridAdapter, options, position, 1));
             builder.show();
         }
-        // Returning false leaves the long press unconsumed, so the view may still handle it
-        // afterwards.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire as well.
+        return true;
     }
 
     public ImageLongClickListener(ImageGridAdapter imageGridAdapter, File file, int n) {

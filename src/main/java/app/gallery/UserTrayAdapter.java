@@ -43,8 +43,8 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModelTypeToken holder = (ModelTypeToken) viewHolder;
         try {
-            // Entries with no media are left unbound. A recycled holder then keeps the previous
-            // user's text, image and click listener.
+            // Entries with no media are left blank, with no click listener, so a recycled holder
+            // keeps nothing of the previous user.
             if (((ModelUsrTray) this.users.get(position)).getMedia_count() > 0) {
                 // User name, falling back to the owner's
                 try {
@@ -90,6 +90,11 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
                 } catch (Exception exception) {
                     System.out.println("errorisnnnnnn: " + exception.getMessage());
                 }
+            } else {
+                holder.usernameText.setText("");
+                holder.fullNameText.setText("");
+                KotlinChecks.with(this.context).clear(holder.profileImage);
+                holder.itemLayout.setOnClickListener(null);
             }
         } catch (Exception exception) {
             PrintStream out = System.out;

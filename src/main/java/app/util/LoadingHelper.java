@@ -16,7 +16,16 @@ public final class LoadingHelper {
     /** Hides the loading animation and closes the progress dialog; name is the null check's. */
     public static void hideLoading(DownloadMainFragment fragment, String name) {
         KotlinChecks.checkNotNullParameter(fragment, name);
-        View view = fragment.getBinding().animationView;
+        hide(fragment, fragment.getBinding().animationView);
+    }
+
+    /** The same for a pasted link, whose loading shows in loadingView. */
+    public static void hidePastedLoading(DownloadMainFragment fragment, String name) {
+        KotlinChecks.checkNotNullParameter(fragment, name);
+        hide(fragment, fragment.getBinding().loadingView);
+    }
+
+    private static void hide(DownloadMainFragment fragment, View view) {
         if (view != null) {
             view.setVisibility(View.GONE);
         }

@@ -21,7 +21,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         switch (this.kind) {
             case 0:
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.deny();
                 return;
             default:
                 super.onPermissionRequest(permissionRequest);

@@ -22,7 +22,7 @@ public final class TikTokMethod3ChromeClient extends WebChromeClient {
     public void onPermissionRequest(PermissionRequest request) {
         switch (variant) {
             case 0: {
-                request.grant(request.getResources());
+                request.deny();
                 break;
             }
             default: {

@@ -22,11 +22,11 @@ public final class TikTokMethod6ChromeClient extends WebChromeClient {
     public void onPermissionRequest(PermissionRequest request) {
         switch (variant) {
             case 0: {
-                request.grant(request.getResources());
+                request.deny();
                 break;
             }
             case 2: {
-                request.grant(request.getResources());
+                request.deny();
                 break;
             }
             default: {

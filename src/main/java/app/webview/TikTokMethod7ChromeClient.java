@@ -43,7 +43,7 @@ public final class TikTokMethod7ChromeClient extends WebChromeClient {
     public void onPermissionRequest(PermissionRequest request) {
         switch (variant) {
             case 0: {
-                request.grant(request.getResources());
+                request.deny();
                 break;
             }
             default: {

@@ -45,12 +45,22 @@ public class TrustAllManagerTest {
     }
 
     @Test
-    public void incompleteChainsPassAndUntrustedOnesFail() throws Exception {
+    public void incompleteChainsAreRefusedAndUntrustedOnesFail() throws Exception {
         TrustAllManager manager = new TrustAllManager();
-        manager.checkServerTrusted(null, "RSA");
-        manager.checkServerTrusted(new X509Certificate[0], "RSA");
         X509Certificate cert = selfSigned();
-        manager.checkServerTrusted(new X509Certificate[] {cert}, "");
+        X509Certificate[][] chains = {null, {}, {cert}};
+        for (X509Certificate[] chain : chains) {
+            try {
+                manager.checkServerTrusted(chain, chain == null || chain.length == 0 ? "RSA" : "");
+                fail("an incomplete chain passed");
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        try {
+            manager.checkClientTrusted(new X509Certificate[0], "RSA");
+            fail("an empty client chain passed");
+        } catch (IllegalArgumentException expected) {
+        }
         try {
             manager.checkServerTrusted(new X509Certificate[] {cert}, "ECDHE_ECDSA");
             fail("a self-signed chain was trusted");

@@ -114,6 +114,13 @@ public class InstagramPostTest {
     }
 
     @Test
+    public void aRequestThatFailsClosesTheProgress() throws Exception {
+        System.setProperty("instagram.url", "http://127.0.0.1:1/");
+        choose(R.id.method1);
+        await(() -> !main.progressDralogGenaratinglink.isShowing());
+    }
+
+    @Test
     public void aStoredLoginSendsItsCookieAndAnUnreadableAnswerSaysSo() throws Exception {
         new InstagramPrefLoader(main).save(new ModelInstagramPref("42", "s3cr3t"));
         server.enqueue(new MockResponse().setBody(WITH_LOGIN));

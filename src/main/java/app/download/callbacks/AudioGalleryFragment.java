@@ -42,6 +42,7 @@ public class AudioGalleryFragment extends Fragment {
     public MediaPlayer mediaPlayer;
     public DialogHelper adapter;
     public Runnable progressUpdater;
+    public AudioLoaderThread loaderThread;
 
 
 
@@ -94,11 +95,14 @@ public class AudioGalleryFragment extends Fragment {
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                         adapter.onItemClickListener = item -> {
                             try {
-                                // The old player is stopped and reset but not released before a
-                                // new one replaces it.
+                                // The old player is stopped (when playing), reset and released
+                                // before a new one replaces it.
                                 if (mediaPlayer != null) {
-                                    mediaPlayer.stop();
+                                    if (mediaPlayer.isPlaying()) {
+                                        mediaPlayer.stop();
+                                    }
                                     mediaPlayer.reset();
+                                    mediaPlayer.release();
                                 }
                                 mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setDataSource(requireContext(), Uri.parse(item.getSongUrl()));
@@ -114,6 +118,11 @@ public class AudioGalleryFragment extends Fragment {
 
                             } catch (Exception e) {
                                 Log.d("Prog", "run: " + e.getMessage());
+                                // A player that could not open the file is dropped, and the user
+                                // is told.
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                                com.bumptech.glide.aUMde_2.aux(requireActivity(), getString(R.string.error_occ));
                             }
 
                         };
@@ -121,8 +130,10 @@ public class AudioGalleryFragment extends Fragment {
                         requireActivity().runOnUiThread(() -> binding.noresultfound.setVisibility(View.VISIBLE));
                     }
 
-                    // The loader thread starts even when the folder was missing.
-                    new AudioLoaderThread(this).start();
+                    // The loader thread starts even when the folder was missing; onDestroyView
+                    // interrupts it.
+                    loaderThread = new AudioLoaderThread(this);
+                    loaderThread.start();
                     return binding.getRoot();
                 }
             }
@@ -134,10 +145,13 @@ public class AudioGalleryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loaderThread.interrupt();
         // A player only exists after a tap, so mediaPlayer may be null here; the catch swallows
-        // that along with any state error.
+        // that. An idle or failed player is not playing and is released without a stop.
         try {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;

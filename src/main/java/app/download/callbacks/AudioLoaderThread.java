@@ -17,12 +17,12 @@ public final class AudioLoaderThread extends Thread {
 
     @Override
     public final void run() {
-        // The loop has no exit. An interrupt is only printed, so the thread keeps running.
+        // The loop ends when the thread is interrupted, as the fragment's onDestroyView does.
         while (true) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             Log.d("Runwa", "run: 1");
             AudioGalleryFragment audioGalleryFragment = this.holder;

@@ -80,13 +80,14 @@ public final class ButtonIds extends Thread {
                     HttpResponse httpClientResponse = FirebasePerfOkHttpClient.execute(
                             new HttpCall(client_Blocking, build3, false));
                     System.err.println("workkkkkkkkk 6 " + httpClientResponse.code);
+                    // The body is read once, here, and reused for both the parse and the log.
+                    String responseText = httpClientResponse.body.string();
                     // Only a 200 is parsed here. Anything else goes to MediaDownloadTask in mode
                     // 1.
                     if (httpClientResponse.code == 200) {
                         try {
                             Object responseType = new app.callbacks.StoryResponseTypeToken1().getType();
-                            HttpResponseBody responseBody = httpClientResponse.body;
-                            Object modelInstagramResponse = new Gson().fromJson(responseBody.string(),
+                            Object modelInstagramResponse = new Gson().fromJson(responseText,
                                     (Type) responseType);
                             ModelInstagramResponse modelInstagramResponse1 = (ModelInstagramResponse) modelInstagramResponse;
                             // A non-null sidecar means several children, each saved in turn.
@@ -157,8 +158,7 @@ public final class ButtonIds extends Thread {
                     }
                     // This is reached on both the 200 path and the non-200 path, before returning.
                     StringBuilder sb = new StringBuilder("working errpr \t Value: ");
-                    HttpResponseBody httpClientResponseBody = httpClientResponse.body;
-                    System.out.println(sb.append(httpClientResponseBody.string()).toString());
+                    System.out.println(sb.append(responseText).toString());
                     return;
                 } catch (Exception e2) {
                     try {

@@ -13,6 +13,7 @@ import app.callbacks.MediaDownloadTask;
 import androidx.appcompat.app.AlertDialog;
 import host.DialogBuilder;
 import checks.KotlinChecks;
+import app.util.LoadingHelper;
 
 /**
  * Runnable that picks one of several fragment actions by the kind code fixed at construction.
@@ -35,9 +36,9 @@ public final class DownloadActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Most cases only run the null check on the fragment and then return. Only 11, 12, 17, 18,
-        // 23, 24 and the default branch touch the UI. The login-dialog cases are 11, 18, 23 and
-        // the default.
+        // Cases 0 to 6 only run the null check on the fragment and then return. The saved-media
+        // cases (7 to 10, 13 to 16, 19 to 22, 25 to 28) end the pasted link's loading, as 12, 17
+        // and 24 do. The login-dialog cases are 11, 18, 23 and the default.
         switch (this.kind) {
             case 0:
                 com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
@@ -68,28 +69,28 @@ public final class DownloadActionRunnable implements Runnable {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     // Reading the static field keeps its owner class initialized.
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 8:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 9:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 10:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 11:
@@ -113,8 +114,10 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     // getActivity() returns null once the fragment is detached. If this runnable
-                    // is posted after detach, it throws here instead of building a dialog.
-                    KotlinChecks.checkNotNull(activity);
+                    // runs after detach, no dialog is built.
+                    if (activity == null) {
+                        return;
+                    }
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
@@ -149,28 +152,28 @@ public final class DownloadActionRunnable implements Runnable {
                     // ButtonCodes. The action taken depends only on the kind, not on which class
                     // is initialized.
                     int marker = MediaDownloadTask.DEFAULT_MODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 14:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = MediaDownloadTask.DEFAULT_MODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 15:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = MediaDownloadTask.DEFAULT_MODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 16:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = MediaDownloadTask.DEFAULT_MODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 17:
@@ -196,7 +199,9 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
-                    KotlinChecks.checkNotNull(activity);
+                    if (activity == null) {
+                        return;
+                    }
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
@@ -209,28 +214,28 @@ public final class DownloadActionRunnable implements Runnable {
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 20:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 21:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 22:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonIds.DEFAULT_VALUE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 23:
@@ -244,7 +249,9 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
-                    KotlinChecks.checkNotNull(activity);
+                    if (activity == null) {
+                        return;
+                    }
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
@@ -269,28 +276,28 @@ public final class DownloadActionRunnable implements Runnable {
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonCodes.DEFAULT_CODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 26:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonCodes.DEFAULT_CODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 27:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonCodes.DEFAULT_CODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             case 28:
                 {
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     int marker = ButtonCodes.DEFAULT_CODE;
-                    com.google.android.gms.internal.measurement.aux_2.AUFgt(downloadMainFragment, "this$0");
+                    LoadingHelper.hidePastedLoading(downloadMainFragment, "this$0");
                     return;
                 }
             default:
@@ -304,7 +311,9 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
-                    KotlinChecks.checkNotNull(activity);
+                    if (activity == null) {
+                        return;
+                    }
                     AlertDialog create = new DialogBuilder(activity).create();
                     create.setTitle(downloadMainFragment.getString(R.string.logininsta));
                     create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));

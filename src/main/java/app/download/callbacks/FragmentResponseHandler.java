@@ -233,7 +233,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                 this.fragment.setMyVideoUrlIs("");
                             } else {
                                 this.fragment.setMyPhotoUrlIs(carouselMedia.get(i4).getImageVersions2().getCandidates().get(0).geturl());
-                                AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.CoB(this.fragment.getMyPhotoUrlIs()), ".png");
+                                AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
                                 this.fragment.setMyPhotoUrlIs("");
                                 Activity activity2 = this.fragment.getActivity();
                                 if (activity2 != null) {
@@ -253,7 +253,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                             this.fragment.setMyVideoUrlIs("");
                         } else {
                             this.fragment.setMyPhotoUrlIs(item.getImageVersions2().getCandidates().get(0).geturl());
-                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.CoB(this.fragment.getMyPhotoUrlIs()), ".png");
+                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
                             Activity activity4 = this.fragment.getActivity();
                             if (activity4 != null) {
                                 activity4.runOnUiThread(new FragmentUiTask(this.fragment, 4));

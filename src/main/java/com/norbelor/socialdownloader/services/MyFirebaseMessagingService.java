@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The message's aux value, trimmed and lower-cased, picks the action: "rate" posts a
             // rate-us notification, "rate2" runs work on the main thread, and any other value
             // posts a plain notification that opens MainActivity.
-            if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate")) {
+            if (remoteMessage.nuY().aux != null && remoteMessage.nuY().aux.trim().toLowerCase().equals("rate")) {
                 // From Android 8.0 (API 26) a notification must have a channel, so newer devices
                 // use NotificationHelper and older ones use NotificationCompat.Builder without a channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationBuilder.setContentIntent(pendingIntent);
                     notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
                 }
-            } else if (remoteMessage.nuY().aux.trim().toLowerCase().equals("rate2")) {
+            } else if (remoteMessage.nuY().aux != null && remoteMessage.nuY().aux.trim().toLowerCase().equals("rate2")) {
                 System.out.println("Rate2 Working here");
                 // Handled on the main thread
 

@@ -7,7 +7,7 @@ import app.webview.FacebookMethod2ChromeClient;
 import webview.DownloadStartListener;
 
 /**
- * Facebook, method 2, the last: the page starts the download itself.
+ * Facebook, method 2, the last: polls the page for the link and saves it.
  */
 public class FacebookDownloadCloudBypassWebview_method_2 extends DownloadMethodScreen {
     /** Read by the page's download listener. */

@@ -43,5 +43,11 @@ public class AllSupportedAppsTest {
         list.layout(0, 0, 480, 800);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.websiteStatus).getVisibility());
         assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.websiteName)).getText().toString());
+        WebsiteListAdapter adapter = (WebsiteListAdapter) list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.websiteName)).getText().toString());
+        assertEquals(View.INVISIBLE, recycled.itemView.findViewById(R.id.websiteStatus).getVisibility());
     }
 }

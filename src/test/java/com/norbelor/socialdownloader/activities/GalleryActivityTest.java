@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -89,6 +93,24 @@ public class GalleryActivityTest {
         settle();
     }
 
+    /**
+     * Shares the first item and reads the stream back as the receiving app would. As on a device,
+     * the public folders lie on the external storage, and FileProvider forgets the roots it kept
+     * from an earlier test's folders.
+     */
+    int sharedBytes(View page) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
+        item(page, 0).performLongClick();
+        pick(2);
+        Intent chooser = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        return gallery.getContentResolver().openInputStream(stream).read(new byte[8]);
+    }
+
     @Test
     public void imagesShowNewestFirstOpenOnTapAndReloadOnPull() throws Exception {
         File old = put("images", "old.jpg", 1000);
@@ -116,12 +138,11 @@ public class GalleryActivityTest {
     public void longPressViewsSharesAndDeletesTheLastImage() throws Exception {
         File image = put("images", "only.jpg", 1000);
         View page = page(ImageGalleryFragment.class);
-        item(page, 0).performLongClick();
+        // the long press is consumed, so the tap's opener does not run as well
+        assertTrue(item(page, 0).performLongClick());
         pick(0);
         assertEquals(FullImageActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
-        item(page, 0).performLongClick();
-        pick(2);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(gallery).getNextStartedActivity().getAction());
+        assertEquals(3, sharedBytes(page));
 
         item(page, 0).performLongClick();
         pick(1);
@@ -168,6 +189,7 @@ public class GalleryActivityTest {
         item(page, 0).performLongClick();
         pick(0);
         assertEquals(clip.getAbsolutePath(), shadowOf(gallery).getNextStartedActivity().getStringExtra("videourl"));
+        assertEquals(3, sharedBytes(page));
     }
 
     @Test
@@ -195,6 +217,11 @@ public class GalleryActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(bar.getProgress() >= 5000);
+        // a second tap releases the first player
+        MediaPlayer first = fragment.mediaPlayer;
+        item(page, 0).findViewById(R.id.btnPlay).performClick();
+        settle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         item(page, 0).findViewById(R.id.delte_song).performClick();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -205,5 +232,11 @@ public class GalleryActivityTest {
         assertFalse(song.exists());
         assertEquals(0, count(page));
         assertEquals(gallery.getString(R.string.delete), ShadowToast.getTextOfLatestToast());
+
+        // closing the page ends its loader thread
+        Thread loader = fragment.loaderThread;
+        gallery.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        loader.join(5000);
+        assertFalse(loader.isAlive());
     }
 }

@@ -148,6 +148,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachLanguageSetsItsScriptsDirection() {
+        int[][] cases = {{R.id.arabic, View.LAYOUT_DIRECTION_RTL}, {R.id.english, View.LAYOUT_DIRECTION_LTR}};
+        for (int[] c : cases) {
+            MainActivity activity = start();
+            activity.binding.language.performClick();
+            ShadowDialog.getLatestDialog().findViewById(c[0]).performClick();
+            assertEquals(c[1], activity.getWindow().getDecorView().getLayoutDirection());
+        }
+        Locale.setDefault(Locale.ENGLISH);
+    }
+
+    @Test
     public void closingTheLanguageDialogChangesNothing() {
         MainActivity activity = start();
         activity.binding.language.performClick();

@@ -18,12 +18,16 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 import com.norbelor.socialdownloader.activities.StatusSaverActivity;
 import com.norbelor.socialdownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.norbelor.socialdownloader.models.instawithlogin.ModelInstagramPref;
+import com.norbelor.socialdownloader.models.storymodels.ModelUsrTray;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.InstagramPrefLoader;
+import app.gallery.UserTrayAdapter;
 import u.WebChromeHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +110,22 @@ public class DownloadMainFragmentTest {
         paste("https://www.instagram.com/p/ABC/");
         await(() -> downloads.getRequestCount() == 1);
         assertTrue(shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/b.jpg"));
+        await(() -> fragment.binding.loadingView.getVisibility() == View.GONE);
 
         answers.put("/p/ABC/", ITEMS);
         login();
         paste("https://www.instagram.com/p/ABC/");
         await(() -> downloads.getRequestCount() == 2);
         assertEquals("ds_user_id=7; sessionid=s", lastRequest().getHeader("Cookie"));
+        // the saved post ends the loading
+        await(() -> fragment.binding.loadingView.getVisibility() == View.GONE && !fragment.progressDralogGenaratinglink.isShowing());
+    }
+
+    @Test
+    public void loginPromptOfADetachedScreenIsSkipped() {
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        new app.download.callbacks.DownloadActionRunnable(fragment, 11).run();
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
     }
 
     @Test
@@ -128,6 +143,14 @@ public class DownloadMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.norbelor.socialdownloader.activities.InstagramLoginActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRetryThatFailsClosesTheProgress() {
+        fragment.progressDralogGenaratinglink.show();
+        new app.callbacks.MediaDownloadTask("http://127.0.0.1:1/p/X/", 0, fragment, 1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!fragment.progressDralogGenaratinglink.isShowing());
     }
 
     @Test
@@ -170,6 +193,13 @@ public class DownloadMainFragmentTest {
         assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) fragment.binding.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals("/api/v1/feed/reels_media/?reel_ids=11", lastRequest().getPath());
         assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
+
+        // a user with no media, bound into bob's row, leaves nothing of bob
+        ArrayList none = new Gson().fromJson("[{\"id\":\"13\",\"media_count\":0,\"user\":{\"username\":\"cid\"}}]",
+                new TypeToken<ArrayList<ModelUsrTray>>() {}.getType());
+        new UserTrayAdapter(activity, none, fragment).onBindViewHolder(fragment.binding.usersRecyclerView.getChildViewHolder(second), 0);
+        assertEquals("", ((android.widget.TextView) second.findViewById(R.id.usernameText)).getText().toString());
+        assertTrue(!second.hasOnClickListeners());
     }
 
     RecordedRequest lastRequest() throws InterruptedException {

@@ -10,8 +10,11 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.norbelor.socialdownloader.R;
@@ -22,6 +25,14 @@ import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 import com.norbelor.socialdownloader.webservices.DownloadVideosMainTest;
 
 import app.callbacks.HtmlResultBridge;
+import app.callbacks.TikTokChromeClient;
+import app.webview.FacebookChromeClient;
+import app.webview.FacebookMethod2ChromeClient;
+import app.webview.ProgressChromeClient;
+import app.webview.TikTokMethod3ChromeClient;
+import app.webview.TikTokMethod5ChromeClient;
+import app.webview.TikTokMethod6ChromeClient;
+import app.webview.TikTokMethod7ChromeClient;
 
 import java.time.Duration;
 
@@ -106,6 +117,28 @@ public class DownloadMethodsTest {
         answer(screen, "https://musicaldown.test/a@_@https://musicaldown.test/b");
         assertEquals(0, downloads.getRequestCount());
         assertFalse(screen.isFinishing());
+        answer(screen, null);
+        ValueCallback<?> last = shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotSame(last, shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback());
+    }
+
+    @Test
+    public void theDownloadPagesDenyEveryPermission() {
+        WebChromeClient[] clients = {new TikTokChromeClient(null, 0), new TikTokChromeClient(null, 2),
+                new FacebookChromeClient(null, 0), new FacebookMethod2ChromeClient(null, 0), new ProgressChromeClient(null, 0),
+                new TikTokMethod3ChromeClient(null, 0), new TikTokMethod5ChromeClient(null, 0), new TikTokMethod6ChromeClient(null, 0),
+                new TikTokMethod6ChromeClient(null, 2), new TikTokMethod7ChromeClient(null, 0)};
+        for (WebChromeClient client : clients) {
+            boolean[] denied = {false};
+            client.onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse("https://page.test/"); }
+                public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+                public void grant(String[] resources) { }
+                public void deny() { denied[0] = true; }
+            });
+            assertTrue(client.getClass().getSimpleName(), denied[0]);
+        }
     }
 
     @Test
@@ -161,13 +194,14 @@ public class DownloadMethodsTest {
     }
 
     @Test
-    public void facebookMethod2OnlyStopsPollingOnALink() {
+    public void facebookMethod2StopsPollingOnALinkAndSavesIt() {
         DownloadMethodScreen screen = open(FacebookDownloadCloudBypassWebview_method_2.class);
         answer(screen, "https://video.fb.test/v.mp4");
         ValueCallback<?> last = shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(last, shadowOf(screen.binding.webView).getLastEvaluatedJavascriptCallback());
-        assertEquals(0, downloads.getRequestCount());
+        assertTrue(lastSaved().matches("Facebook_\\d+\\.mp4"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
