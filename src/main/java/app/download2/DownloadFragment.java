@@ -19,9 +19,9 @@ import com.bumptech.glide.AuN;
 import com.bumptech.glide.aUMde_2;
 import com.norbelor.socialdownloader.R;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import java.util.function.Consumer;
+
+import net.Request;
 
 /**
  * A link's download page, as its listeners show it: the "url" and "source" arguments name the
@@ -78,22 +78,13 @@ public class DownloadFragment extends Fragment {
 
     /** Loads the link's data off the main thread; the empty view shows when none came. */
     public void loadData() {
-        String address = url;
-        new Thread(() -> {
-            String data = null;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute()) {
-                data = response.isSuccessful() ? response.body().string() : null;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            String loaded = data;
-            context.runOnUiThread(() -> {
-                cachedData = loaded;
-                hasCache = true;
-                loadingView.setVisibility(View.GONE);
-                emptyView.setVisibility(loaded == null ? View.VISIBLE : View.GONE);
-            });
-        }).start();
+        Consumer<String> loaded = data -> {
+            cachedData = data;
+            hasCache = true;
+            loadingView.setVisibility(View.GONE);
+            emptyView.setVisibility(data == null ? View.VISIBLE : View.GONE);
+        };
+        Request.fetch(url, null, null, loaded, e -> loaded.accept(null));
     }
 
     /** Downloads the link; below Android 10 the storage permission comes first. */

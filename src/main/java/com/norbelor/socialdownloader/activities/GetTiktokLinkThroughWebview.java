@@ -14,7 +14,8 @@ import host.BypassWebviewBase;
 
 /**
  * Opens the TikTok link of the "url" extra; once its page has loaded, the page's address and its
- * video's link go to HtmlResultBridge ("HTMLOUT"), which counts only the first.
+ * video's link go to HtmlResultBridge ("HTMLOUT"), which counts only the first; then the screen
+ * closes, leaving the sites' request and its dialogs in view.
  */
 public class GetTiktokLinkThroughWebview extends BypassWebviewBase {
     public WebviewBinding binding;
@@ -36,7 +37,7 @@ public class GetTiktokLinkThroughWebview extends BypassWebviewBase {
             @Override
             public void onPageFinished(WebView view, String url) {
                 view.evaluateJavascript("window.HTMLOUT.showHTML(location.href, "
-                        + "(document.querySelector('video') || {}).src || '');", null);
+                        + "(document.querySelector('video') || {}).src || '');", value -> finish());
             }
         });
         binding.webView.loadUrl(getIntent().getStringExtra("url"));

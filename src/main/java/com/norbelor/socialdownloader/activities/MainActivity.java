@@ -38,13 +38,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.androidnetworking.error.ANError;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import org.json.JSONObject;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.CloudBypassWebViewClient;
@@ -55,12 +52,9 @@ import app.callbacks.InstaResponseHandler;
 import app.callbacks.InstagramDialogClickListener;
 import app.callbacks.MediaDownloadTask;
 import app.callbacks.ScriptResultCallback;
-import connection.HttpCall;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
 import refs.DownloadFlag;
 import refs.StringRef;
+import net.Request;
 import app.ads.AdManager;
 import app.ads.ExitOnClickListener;
 import app.callbacks.AdsInitListener;
@@ -232,25 +226,7 @@ public class MainActivity extends BypassWebviewBase {
      * InstaResponseHandler on the main thread.
      */
     public void downloadInstagramImageOrVideodata(String url, String cookie) {
-        InstaResponseHandler handler = new InstaResponseHandler(this);
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try {
-                HttpRequestBuilder request = new HttpRequestBuilder().url(url).method("GET", null)
-                        .addHeader("User-Agent", com.bumptech.glide.aUMde_2.nUR[0]);
-                if (!cookie.isEmpty()) {
-                    request.addHeader("Cookie", cookie);
-                }
-                HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(), request.build(), false));
-                if (response.code != 200) {
-                    throw new ANError();
-                }
-                JSONObject answer = new JSONObject(response.body.string());
-                main.post(() -> handler.onResponse(answer));
-            } catch (Exception e) {
-                main.post(() -> handler.onError(e instanceof ANError ? (ANError) e : new ANError()));
-            }
-        }).start();
+        Request.answerJson(new InstaResponseHandler(this), url, cookie.isEmpty() ? null : cookie, null);
     }
 
     /**

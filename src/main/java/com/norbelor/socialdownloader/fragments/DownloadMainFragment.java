@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.androidnetworking.error.ANError;
 import com.bumptech.glide.aUMde_2;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -51,13 +47,8 @@ import app.listeners.UserStoryClickListener;
 import app.stories.StoryBucket;
 import app.stories.StoryData;
 import bindings.DownloadMainBinding;
-import connection.HttpCall;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
+import net.Request;
 import net.Response;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import options.OptionSelectedListener;
 import refs.StringRef;
 
@@ -190,30 +181,10 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
         if (startLoading(link, binding.animationView)) {
             String cookie = loginCookie();
             FragmentResponseHandler handler = new FragmentResponseHandler(this, cookie == null ? 0 : 1);
-            fetch(postAddress(link), cookie == null ? aUMde_2.COX : cookie, null,
+            Request.fetch(postAddress(link), cookie == null ? aUMde_2.COX : cookie, null,
                     text -> handler.onResponse(null, new Response(text == null ? null : JsonParser.parseString(text))),
-                    failure -> handler.onError((net.Request) null, failure));
+                    failure -> handler.onError((Request) null, failure));
         }
-    }
-
-    /**
-     * Asks an address off the main thread with a cookie (a form POST when form isn't null); the
-     * body of a 200, or null for any other status, reaches answer on the main thread, and a
-     * failed request reaches failure.
-     */
-    void fetch(String address, String cookie, String form, Consumer<String> answer, Consumer<Exception> failure) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try {
-                HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(), new HttpRequestBuilder().url(address)
-                        .method(form == null ? "GET" : "POST", form == null ? null : RequestBody.create(form, MediaType.get("application/x-www-form-urlencoded")))
-                        .addHeader("Cookie", cookie == null ? "" : cookie).addHeader("User-Agent", aUMde_2.nUR[0]).build(), false));
-                String text = response.code == 200 ? response.body.string() : null;
-                main.post(() -> answer.accept(text));
-            } catch (Exception e) {
-                main.post(() -> failure.accept(e));
-            }
-        }).start();
     }
 
     /** A story source without its login: offers it (options first/third) or cancel (second/fourth). */
@@ -238,7 +209,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
             binding.progressBar.setVisibility(View.GONE);
             aUMde_2.aux(requireActivity(), getString(R.string.somthing));
         };
-        fetch(MainActivity.instagramUrl() + "api/v1/feed/reels_tray/", cookie, null, text -> {
+        Request.fetch(MainActivity.instagramUrl() + "api/v1/feed/reels_tray/", cookie, null, text -> {
             try {
                 ArrayList tray = new Gson().fromJson(new JSONObject(text).getJSONArray("tray").toString(),
                         new TypeToken<ArrayList<ModelUsrTray>>() {}.getType());
@@ -255,7 +226,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     @Override
     public void onclickUserStoryListeItem(int position, ModelUsrTray user) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        answerJson(new FragmentResponseHandler(this, 0), MainActivity.instagramUrl() + "api/v1/feed/reels_media/?reel_ids=" + user.getId(), loginCookie(), null);
+        Request.answerJson(new FragmentResponseHandler(this, 0), MainActivity.instagramUrl() + "api/v1/feed/reels_media/?reel_ids=" + user.getId(), loginCookie(), null);
     }
 
     /** Facebook's story buckets (its GraphQL answer) go to FragmentResponseHandler's default mode. */
@@ -266,21 +237,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
             return;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
-        answerJson(new FragmentResponseHandler(this, 1), facebookUrl() + "api/graphql/", cookie, "fb_api_req_friendly_name=StoriesTrayQuery");
-    }
-
-    /** A JSON object answer reaches handler.onResponse, anything else handler.onError. */
-    void answerJson(FragmentResponseHandler handler, String address, String cookie, String form) {
-        fetch(address, cookie, form, text -> {
-            JSONObject json;
-            try {
-                json = new JSONObject(text);
-            } catch (Exception e) {
-                handler.onError(new ANError());
-                return;
-            }
-            handler.onResponse(json);
-        }, e -> handler.onError(new ANError()));
+        Request.answerJson(new FragmentResponseHandler(this, 1), facebookUrl() + "api/graphql/", cookie, "fb_api_req_friendly_name=StoriesTrayQuery");
     }
 
     /** Every story of the buckets, named after the bucket's owner, in the 3-column grid. */

@@ -7,25 +7,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import com.androidnetworking.error.ANError;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
 
-import org.json.JSONObject;
 
 import app.ads.SiteDownloadCallback;
 import app.callbacks.DialogButtonListener;
-import connection.HttpCall;
 import host.DialogBuilder;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
+import net.Request;
 import playlist.PlaylistManager;
 
 /**
@@ -99,21 +91,7 @@ public final class DownloadVideosMain {
             com.bumptech.glide.AuN.AUKfr(context, address, new PlaylistManager("Youtube_" + System.currentTimeMillis()));
             return;
         }
-        SiteDownloadCallback callback = new SiteDownloadCallback(context, site);
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try {
-                HttpResponse response = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(),
-                        new HttpRequestBuilder().url(address).method("GET", null).build(), false));
-                if (response.code != 200) {
-                    throw new ANError();
-                }
-                JSONObject answer = new JSONObject(response.body.string());
-                main.post(() -> callback.onResponse(answer));
-            } catch (Exception e) {
-                main.post(() -> callback.onError(e instanceof ANError ? (ANError) e : new ANError()));
-            }
-        }).start();
+        Request.answerJson(new SiteDownloadCallback(context, site), address, null, null);
     }
 
     public static void onRequestFinished() {

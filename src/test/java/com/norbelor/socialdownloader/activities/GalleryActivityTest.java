@@ -26,7 +26,6 @@ import com.norbelor.socialdownloader.R;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -48,16 +47,11 @@ import app.download.callbacks.VideoGalleryFragment;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
     static File put(String folder, String name, long modified) throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/" + folder);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        file.setLastModified(modified);
-        return file;
+        return StatusSaverActivityTest.put(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/" + folder), name, modified);
     }
 
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StatusSaverActivityTest.settle();
     }
 
     GalleryActivity gallery;

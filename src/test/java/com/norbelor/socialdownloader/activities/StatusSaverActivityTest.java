@@ -41,7 +41,10 @@ public class StatusSaverActivityTest {
     StatusSaverActivity screen;
 
     static File put(String folder, String name, long modified) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        return put(new File(Environment.getExternalStorageDirectory(), folder), name, modified);
+    }
+
+    static File put(File dir, String name, long modified) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         Files.write(file.toPath(), new byte[] {1, 2, 3});

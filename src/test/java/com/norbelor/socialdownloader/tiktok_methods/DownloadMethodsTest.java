@@ -181,6 +181,9 @@ public class DownloadMethodsTest {
         int toasts = ShadowToast.shownToastCount();
         bridge.showHTML("https://other.test/", "");
         assertEquals(toasts, ShadowToast.shownToastCount());
+        shadowOf(view).getWebViewClient().onPageFinished(view, DownloadMethodScreen.inputUrl);
+        ((ValueCallback<String>) shadowOf(view).getLastEvaluatedJavascriptCallback()).onReceiveValue(null);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
