@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,7 +59,7 @@ public final class Request {
             try {
                 HttpRequestBuilder request = new HttpRequestBuilder().url(address)
                         .method(form == null ? "GET" : "POST", form == null ? null : RequestBody.create(form, MediaType.get("application/x-www-form-urlencoded")))
-                        .addHeader("User-Agent", aUMde_2.nUR[0]);
+                        .addHeader("User-Agent", AppHelper.userAgents[0]);
                 if (cookie != null) {
                     request.addHeader("Cookie", cookie);
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.widget.cOPde_2;
+import u.PageAnswerRunnable;
 
 public final class JsBridge{
     /**
@@ -14,6 +14,6 @@ public final class JsBridge{
     @JavascriptInterface
     public void fuck(String html) {
         Handler h = new Handler(Looper.getMainLooper());
-        h.post(new cOPde_2(this, html,17));
+        h.post(new PageAnswerRunnable(this, html,17));
     }
 }

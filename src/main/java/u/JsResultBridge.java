@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.widget.cOPde_2;
+import u.PageAnswerRunnable;
+import app.callbacks.NoResultRunnable;
 
 // Bridge untuk menerima hasil dari JS
 public final class JsResultBridge {
@@ -12,11 +13,11 @@ public final class JsResultBridge {
     public void result(String json) {
         // JavaScript calls arrive off the main thread, so both the result and the error are handed
         // to the main looper.
-        new Handler(Looper.getMainLooper()).post(new cOPde_2(this, json,16));
+        new Handler(Looper.getMainLooper()).post(new PageAnswerRunnable(this, json,16));
     }
 
     @JavascriptInterface
     public void error() {
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.AuN(this,22));
+        new Handler(Looper.getMainLooper()).post(new NoResultRunnable(this,22));
     }
 }

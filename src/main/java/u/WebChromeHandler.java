@@ -12,6 +12,8 @@ import app.download.DownloadBypassDelegate;
 import com.norbelor.socialdownloader.facebookstorysaver.fbutils.LoginWithFB;
 import AllaRex.AppUtils;
 import results.FormatListener;
+import app.download.Downloader;
+import logging.LogHelper;
 
 /**
  * The mode field decides which callbacks act, and it fixes how principal is cast, so the two must
@@ -60,7 +62,7 @@ public final class WebChromeHandler extends WebChromeClient {
                 return super.onConsoleMessage(consoleMessage);
             }
             LoadRequest i=(LoadRequest) x.host;
-            com.bumptech.glide.AuN.AUKfr((Context) i.context,(String) i.path,(FormatListener) i.listener);
+            Downloader.loadDownloadPage((Context) i.context,(String) i.path,(FormatListener) i.listener);
             AppUtils.webView.setWebChromeClient(this);
         }
         return super.onConsoleMessage(consoleMessage);
@@ -72,9 +74,9 @@ public final class WebChromeHandler extends WebChromeClient {
     }
 
     /**
-     * Only x is kept; owner and measurement are ignored.
+     * Only x is kept; owner and logHelper are ignored.
      */
-    public WebChromeHandler(LoginWithFB owner, LoginWithFB x, com.google.android.gms.internal.measurement.aux_2 measurement)
+    public WebChromeHandler(LoginWithFB owner, LoginWithFB x, LogHelper logHelper)
     {
         this(x);
     }

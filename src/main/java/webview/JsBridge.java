@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norbelor.socialdownloader.extraFeatures.TikTokWebview;
+import logging.LogHelper;
 
 /**
  * Object exposed to page JavaScript; showHTML runs on a WebView background thread, not the UI
@@ -20,8 +21,8 @@ public final class JsBridge {
         if (!html.equals(tikTokWebview.lastHtml)) {
             tikTokWebview.runOnUiThread(() -> ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(0));
             tikTokWebview.lastHtml = html;
-            com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml URL is =", url, System.out);
-            com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res =", html, System.out);
+            LogHelper.print("myhtml URL is =", url, System.out);
+            LogHelper.print("myhtml res =", html, System.out);
         }
     }
 

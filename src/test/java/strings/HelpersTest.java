@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.android.gms.internal.measurement.aux_2;
+import logging.LogHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,22 +22,17 @@ import org.robolectric.shadows.ShadowLog;
 public class HelpersTest {
     @Test
     public void loggingHelpersWriteWhereTheyAreTold() {
-        aux_2.cOPde("got ", "link", "tag1");
+        LogHelper.logError("got ", "link", "tag1");
         assertEquals("got link", ShadowLog.getLogsForTag("tag1").get(0).msg);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes, true);
-        aux_2.CoYr4("url is ", "x", out);
-        aux_2.coU(new IllegalStateException("boom"), JsScriptBuilder.builder("error: "), out);
+        LogHelper.print("url is ", "x", out);
+        LogHelper.printError(new IllegalStateException("boom"), JsScriptBuilder.builder("error: "), out);
         assertEquals("url is x\nerror: boom\n", bytes.toString().replace("\r", ""));
     }
 
     @Test
     public void nullChecksThrow() {
-        try {
-            aux_2.AUFgt(null, "this$0");
-            fail();
-        } catch (NullPointerException expected) {
-        }
         try {
             KotlinChecks.checkNotNullParameter(null, "view");
             fail();

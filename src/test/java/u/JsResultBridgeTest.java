@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.bumptech.glide.AuN;
+import app.download.Downloader;
 
 import media.VideoSource;
 import playlist.SourcesRecorder;
@@ -30,7 +30,7 @@ public class JsResultBridgeTest {
     public void thePagesSourcesReachTheListener() {
         SourcesRecorder sources = new SourcesRecorder();
         AppUtils.webView = null;
-        AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
+        Downloader.loadDownloadPage(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
         WebView page = AppUtils.webView;
         assertEquals("https://page.test/v", shadowOf(page).getLastLoadedUrl());
         ((JsResultBridge) shadowOf(page).getJavascriptInterface("JsResultBridge"))

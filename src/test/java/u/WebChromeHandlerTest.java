@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.ConsoleMessage;
 
-import com.bumptech.glide.AuN;
+import app.download.Downloader;
 
 import app.download.DownloadBypassDelegate;
 import host.LoadRequest;
@@ -30,7 +30,7 @@ public class WebChromeHandlerTest {
     public void theConsoleFailsOnMissingSourcesAndRetriesOnErrors() {
         SourcesRecorder sources = new SourcesRecorder();
         AppUtils.webView = null;
-        AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
+        Downloader.loadDownloadPage(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
         WebChromeHandler handler = new WebChromeHandler(new DownloadBypassDelegate(
                 new LoadRequest(RuntimeEnvironment.getApplication(), "https://page.test/v", sources), 13));
         handler.onConsoleMessage(console("loading"));
@@ -49,7 +49,7 @@ public class WebChromeHandlerTest {
     public void aPageThatKeepsFailingEndsAfterThreeRetries() {
         SourcesRecorder sources = new SourcesRecorder();
         AppUtils.webView = null;
-        AuN.AUKfr(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
+        Downloader.loadDownloadPage(RuntimeEnvironment.getApplication(), "https://page.test/v", sources);
         for (int i = 0; i < 3; i++) {
             shadowOf(AppUtils.webView).getWebChromeClient().onConsoleMessage(console("Uncaught TypeError: x is null"));
             assertEquals("https://page.test/v", shadowOf(AppUtils.webView).getLastLoadedUrl());

@@ -7,10 +7,12 @@ import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.util.AppHelper;
+import app.download.Downloader;
 
 /**
  * Parses one site's JSON reply, chosen by callbackType, and hands the extracted media URL to
- * AuN.nUH together with a file name and extension.
+ * Downloader.download together with a file name and extension.
  */
 public final class SiteDownloadCallback
         implements NortaDex.JsonResponseCallback
@@ -46,8 +48,8 @@ public final class SiteDownloadCallback
                     String nos = jsonObject.getString("code");
                     // parseInt throws NumberFormatException when "code" is not an integer, so nUR
                     // is then skipped.
-                    com.bumptech.glide.aUMde_2.COZ = Integer.parseInt(nos);
-                    com.bumptech.glide.aUMde_2.nUR(this.context);
+                    AppHelper.configCode = Integer.parseInt(nos);
+                    AppHelper.saveConfigCode(this.context);
 
                 } catch (Exception e) {
                     System.out.println("videoapptest0 err " + e.getMessage());
@@ -67,7 +69,7 @@ public final class SiteDownloadCallback
                     System.out.println("wojfdjhfdjh " + videoURL);
                     // The file name is the site prefix plus the current millisecond time, for
                     // example "Sharechat_1700000000000" with ".mp4".
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Sharechat_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Sharechat_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -85,7 +87,7 @@ public final class SiteDownloadCallback
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String videoURL = jsonObject.getString("songurl");
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Gaana_" + System.currentTimeMillis(), ".mp3");
+                    Downloader.download(this.context, videoURL, "Gaana_" + System.currentTimeMillis(), ".mp3");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -108,7 +110,7 @@ public final class SiteDownloadCallback
                     // replace changes every occurrence of "playwm" in the URL, not only the first.
                     videoURL = videoURL.replace("playwm", "play");
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Douyin_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Douyin_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,7 +130,7 @@ public final class SiteDownloadCallback
                         DownloadVideosMain.onRequestFailed();
                     } else {
                         System.out.println("wojfdjhfdjh " + videoURL);
-                        com.bumptech.glide.AuN.nUH(this.context, videoURL, "Tiktok_" + System.currentTimeMillis(), ".mp4");
+                        Downloader.download(this.context, videoURL, "Tiktok_" + System.currentTimeMillis(), ".mp4");
                         DownloadVideosMain.onRequestFinished();
                     }
                 } catch (Exception e) {
@@ -145,7 +147,7 @@ public final class SiteDownloadCallback
                     String videoURL = jsonObject.getString("url");
 
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Popcornflex_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Popcornflex_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     DownloadVideosMain.onRequestFinished();
@@ -162,7 +164,7 @@ public final class SiteDownloadCallback
                     JSONObject dataobj2 = dataobj.getJSONObject("src");
                     String videoURL = dataobj2.getString("HQ");
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Veoh_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Veoh_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     DownloadVideosMain.onRequestFinished();
@@ -180,7 +182,7 @@ public final class SiteDownloadCallback
                     JSONObject dataobj1 = dataarr.getJSONObject(0);
                     String videoURL = dataobj1.getString("compressedVideoUrl");
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Moj_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Moj_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     DownloadVideosMain.onRequestFinished();
@@ -197,7 +199,7 @@ public final class SiteDownloadCallback
                     // "post_video" is a path appended to a fixed bucket base URL.
                     String videoURL = "https://bucket-fairtok.s3.ap-south-1.amazonaws.com/" + video;
                     System.out.println("wojfdjhfdjh " + videoURL);
-                    com.bumptech.glide.AuN.nUH(this.context, videoURL, "Fairtok_" + System.currentTimeMillis(), ".mp4");
+                    Downloader.download(this.context, videoURL, "Fairtok_" + System.currentTimeMillis(), ".mp4");
 
                 } catch (Exception e) {
                     DownloadVideosMain.onRequestFinished();
@@ -215,7 +217,7 @@ public final class SiteDownloadCallback
             JSONObject dataobj3 = dataobj2.getJSONObject("mp4");
             String videoURL = dataobj3.getString("url");
             System.out.println("wojfdjhfdjh " + videoURL);
-            com.bumptech.glide.AuN.nUH(this.context, videoURL, "Vlipsy_" + System.currentTimeMillis(), ".mp4");
+            Downloader.download(this.context, videoURL, "Vlipsy_" + System.currentTimeMillis(), ".mp4");
 
         } catch (Exception e) {
             DownloadVideosMain.onRequestFinished();

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import com.norbelor.socialdownloader.R;
+import app.util.AppHelper;
 
 public final class ToastRunnable
         implements Runnable
@@ -23,9 +24,9 @@ public final class ToastRunnable
         switch (this.messageType)
         {
             case 0:
-                com.bumptech.glide.aUMde_2.Aux(this.context, this.context.getString(R.string.don_start));
+                AppHelper.longToast(this.context, this.context.getString(R.string.don_start));
                 return;
         }
-        com.bumptech.glide.aUMde_2.Aux(this.context, this.context.getString(R.string.error_occ));
+        AppHelper.longToast(this.context, this.context.getString(R.string.error_occ));
     }
 }

@@ -4,15 +4,16 @@ import listeners.AnimationCallback;
 
 import android.view.View;
 
-import androidx.appcompat.widget.y_2;
+import app.animation.ToolbarHolder;
+import app.download.Downloader;
 
 /**
  * Listener shared by two uses chosen by constructor: mode 0 ends an AnimationSet once every
- * animator has ended, mode 1 shows a y_2 view's aux during the animation and applies a stored
+ * animator has ended, mode 1 shows a ToolbarHolder view's aux during the animation and applies a stored
  * visibility afterwards.
  */
-public final class ViewAnimationListener extends com.bumptech.glide.AuN {
-    // 0: counts the finished animations of an AnimationSet, 1: applies a visibility to a y_2 view
+public final class ViewAnimationListener extends Downloader {
+    // 0: counts the finished animations of an AnimationSet, 1: applies a visibility to a ToolbarHolder view
     public final int mode;
     public final Object owner;
     public boolean started = false;
@@ -27,7 +28,7 @@ public final class ViewAnimationListener extends com.bumptech.glide.AuN {
     /**
      * loadState is kept in counter and passed to setVisibility when the animation ends.
      */
-    public ViewAnimationListener(y_2 wrapper, int loadState) {
+    public ViewAnimationListener(ToolbarHolder wrapper, int loadState) {
         this.mode = 1;
         this.owner = wrapper;
         this.counter = loadState;
@@ -64,7 +65,7 @@ public final class ViewAnimationListener extends com.bumptech.glide.AuN {
                 if (this.started) {
                     return;
                 }
-                ((y_2) this.owner).aux.setVisibility(this.counter);
+                ((ToolbarHolder) this.owner).toolbar.setVisibility(this.counter);
         }
     }
 
@@ -84,7 +85,7 @@ public final class ViewAnimationListener extends com.bumptech.glide.AuN {
                 }
                 return;
             default:
-                ((y_2) this.owner).aux.setVisibility(0);
+                ((ToolbarHolder) this.owner).toolbar.setVisibility(0);
         }
     }
 }

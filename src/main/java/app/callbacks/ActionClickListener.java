@@ -7,6 +7,7 @@ import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 
 import checks.KotlinChecks;
+import app.util.AppHelper;
 
 /**
  * One listener class serves three buttons. The mode from the constructor picks the action, and all
@@ -64,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(mainActivity, mainActivity.getString(R.string.error_occ));
+                    AppHelper.toast(mainActivity, mainActivity.getString(R.string.error_occ));
                     return;
                 }
         }

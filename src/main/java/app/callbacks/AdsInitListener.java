@@ -20,6 +20,7 @@ import strings.StringUtils;
 
 import java.util.Arrays;
 import java.util.Map;
+import app.ads.NativeAdLoadedListener;
 
 /**
  * Receives the result of the mobile ads SDK start-up for the activity given to the constructor. It
@@ -71,7 +72,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
             }
             try {
                 AdLoader.Builder builder = new AdLoader.Builder(mainActivity, AdManager.nativeAdId);
-                builder.forNativeAd(new com.google.android.datatransport.runtime.scheduling.jobscheduling.aUMde_2(mainActivity, container, 3));
+                builder.forNativeAd(new NativeAdLoadedListener(mainActivity, container, 3));
                 // Native video ads start muted.
                 builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build());
                 builder.withAdListener(new BannerAdListener()).build().loadAd(new AdRequest.Builder().build());

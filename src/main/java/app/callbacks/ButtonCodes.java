@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
@@ -53,7 +53,7 @@ public final class ButtonCodes extends Thread {
         int code = 29;
         try {
             HttpResponse answer = FirebasePerfOkHttpClient.execute(new HttpCall(new HttpClient(), new HttpRequestBuilder().url(url)
-                    .method("GET", null).addHeader("Cookie", aUMde_2.COX).addHeader("User-Agent", aUMde_2.nUR[0]).build(), false));
+                    .method("GET", null).addHeader("Cookie", AppHelper.instagramCookie).addHeader("User-Agent", AppHelper.userAgents[0]).build(), false));
             if (answer.code == 200) {
                 ModelNode media = ((ModelInstagramResponse) new Gson().fromJson(answer.body.string(),
                         new StoryResponseTypeToken3().getType())).getModelGraphshortcode().getShortcode_media();
@@ -76,10 +76,10 @@ public final class ButtonCodes extends Thread {
     /** Saves the video, or the photo's last display resource; tells which it was. */
     static boolean save(DownloadMainFragment fragment, ModelNode node) {
         if (node.isIs_video()) {
-            AuN.nUH(fragment.getActivity(), node.getVideo_url(), aUMde_2.CoB(node.getVideo_url()), ".mp4");
+            Downloader.download(fragment.getActivity(), node.getVideo_url(), AppHelper.videoName(node.getVideo_url()), ".mp4");
         } else {
             String photo = node.getDisplay_resources().get(node.getDisplay_resources().size() - 1).getSrc();
-            AuN.nUH(fragment.getActivity(), photo, aUMde_2.COR(photo), ".png");
+            Downloader.download(fragment.getActivity(), photo, AppHelper.photoName(photo), ".png");
         }
         return node.isIs_video();
     }

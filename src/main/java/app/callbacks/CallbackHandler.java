@@ -37,6 +37,8 @@ import tasks.ActionRunnable;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Objects;
+import logging.LogHelper;
+import app.ads.RewardListener;
 
 /**
  * One handler serves several screens. The owner is cast to the activity that fits the mode, and a
@@ -92,7 +94,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                     BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL = userProfileDataModelBottomPart.getData().getUser().getEdge_owner_to_timeline_media().getPage_info().getEnd_cursor();
                 } catch (Exception e) {
                     PrintStream printStream2 = System.out;
-                    com.google.android.gms.internal.measurement.aux_2.coU(e, JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv errrrrrrr"), printStream2);
+                    LogHelper.printError(e, JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv errrrrrrr"), printStream2);
                 }
                 ((BulkDownloaderProfileActivity) this.owner).listAllProfilePostsInstagramUserAdapter.notifyDataSetChanged();
                 return;
@@ -179,7 +181,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                     ArrayList inappskulist = new ArrayList<>(skuList);
                     BillingClient billingClient2 = mainActivity.billingClient;
                     KotlinChecks.checkNotNull(billingClient2);
-                    com.google.firebase.auXde_2 firebase = com.google.firebase.auXde_2.prn;
+                    RewardListener firebase = RewardListener.SUBSCRIPTIONS;
                     if (!billingClient2.isReady()) {
                         firebase.Aux(BillingResponse.NOT_READY, null);
                     } else if (!TextUtils.isEmpty("subs")) {
@@ -196,7 +198,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                         // not queued, so the listener gets the client's current response code at
                         // once.
                         if (billingClient2.queryAsync(new QueryRunnable(billingClient2, "subs", skuEntries, firebase), 30000L,
-                                new androidx.activity.AuN(firebase, 15), billingClient2.getMainThreadHandler()) == null) {
+                                new NoResultRunnable(firebase, 15), billingClient2.getMainThreadHandler()) == null) {
                             firebase.Aux(billingClient2.getResponseCode(), null);
                         }
                     } else {

@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import refs.StringRef;
 import strings.Charsets;
 import strings.StringUtils;
+import app.util.AppHelper;
 
 /**
  * Loads a page, fills its 'url' field with the given link and clicks its submit button. The
@@ -121,7 +122,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(this.activity, this.activity.getString(R.string.error_occ));
+                    AppHelper.toast(this.activity, this.activity.getString(R.string.error_occ));
                 }
                 break;
             default:
@@ -153,7 +154,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(this.activity, this.activity.getString(R.string.error_occ));
+                    AppHelper.toast(this.activity, this.activity.getString(R.string.error_occ));
                 }
         }
     }
@@ -181,7 +182,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     e.printStackTrace();
                 }
                 System.err.println("workkkkkkkkk 5.1");
-                com.bumptech.glide.aUMde_2.aux(this.activity, this.activity.getString(R.string.error_occ));
+                AppHelper.toast(this.activity, this.activity.getString(R.string.error_occ));
                 break;
             default:
                 checkNotNullParameter(webView, "view");
@@ -199,7 +200,7 @@ public final class CloudBypassWebViewClient extends WebViewClient {
                     e.printStackTrace();
                 }
                 System.err.println("workkkkkkkkk 5.1");
-                com.bumptech.glide.aUMde_2.aux(this.activity, this.activity.getString(R.string.error_occ));
+                AppHelper.toast(this.activity, this.activity.getString(R.string.error_occ));
 
         }
     }

@@ -17,6 +17,8 @@ import com.norbelor.socialdownloader.activities.InstagramLoginActivity;
 import com.norbelor.socialdownloader.activities.MainActivity;
 
 import compat.FallbackHolder;
+import app.util.AppHelper;
+import app.ads.RewardListener;
 
 /** Button handlers for the dialogs of the main screen; {@code kind} selects the action. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -64,11 +66,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = this.activity;
                 RewardedAd ad = activity.rewardedAd;
                 if (ad != null) {
-                    ad.show(activity, com.google.firebase.auXde_2.NUPju);
+                    ad.show(activity, RewardListener.REWARD);
                     return;
                 }
                 Resources resources = activity.getResources();
-                com.bumptech.glide.aUMde_2.aux(activity, resources != null ? resources.getString(R.string.videonotavaliabl) : null);
+                AppHelper.toast(activity, resources != null ? resources.getString(R.string.videonotavaliabl) : null);
                 activity.autoSwitch().setChecked(true);
                 if (activity.autoSwitch().isChecked()) {
                     Log.e("loged", "testing checked!");

@@ -23,6 +23,8 @@ import refs.StringRef;
 import strings.JsScriptBuilder;
 
 import java.util.List;
+import app.util.AppHelper;
+import app.download.Downloader;
 
 /**
  * The meaning of the three Object fields depends on the mode. Modes 0 and 1 expect a Dialog, a
@@ -114,7 +116,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     }
                     System.err.println("workkkkkkkkk 5");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(mainActivity, mainActivity.getString(R.string.error_occ));
+                    AppHelper.toast(mainActivity, mainActivity.getString(R.string.error_occ));
                     return;
                 }
             }
@@ -154,7 +156,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(mainActivity, mainActivity.getString(R.string.error_occ));
+                    AppHelper.toast(mainActivity, mainActivity.getString(R.string.error_occ));
                     return;
                 }
             }
@@ -175,9 +177,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Only "audio/mp4" is saved with ".mp3". Every other MIME type gets ".mp4". The
                 // name passed is fileName, then "_", then the MIME type.
                 if (mimeType.equals("audio/mp4")) {
-                    com.bumptech.glide.AuN.nUH(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp3");
+                    Downloader.download(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp3");
                 } else {
-                    com.bumptech.glide.AuN.nUH(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp4");
+                    Downloader.download(DownloadVideosMain.context, downloadUrl, JsScriptBuilder.concat(fileName, "_", mimeType), ".mp4");
                 }
                 // The dialog is closed last, so it stays open if the download call throws.
                 DownloadVideosMain.dialog.dismiss();

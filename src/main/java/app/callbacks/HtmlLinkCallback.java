@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.activities.MainActivity;
 
 import checks.KotlinChecks;
@@ -86,10 +86,10 @@ public final class HtmlLinkCallback implements ValueCallback {
                 if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
                     // The list returned by COX replaces the shared element, so the caller sees the
                     // replacement from now on.
-                    ArrayList<String> uniqueList1 = aUMde_2.COX((ArrayList<String>) videoLinks.element);
+                    ArrayList<String> uniqueList1 = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
                     videoLinks.element = uniqueList1;
 
-                    ArrayList<String> uniqueList2 = aUMde_2.COX((ArrayList<String>) photoLinks.element);
+                    ArrayList<String> uniqueList2 = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
                     photoLinks.element = uniqueList2;
 
                     for (String videoLink : (ArrayList<String>) videoLinks.element) {
@@ -97,10 +97,10 @@ public final class HtmlLinkCallback implements ValueCallback {
                         // "user__instagram_123_" followed by CoB's result. The time is read per
                         // link, so two links in the same millisecond differ only in that last
                         // part.
-                        AuN.nUH(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.CoB(videoLink), ".mp4");
+                        Downloader.download(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.videoName(videoLink), ".mp4");
                     }
                     for (String photoLink : (ArrayList<String>) photoLinks.element) {
-                        AuN.nUH(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.COR(photoLink), ".png");
+                        Downloader.download(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.photoName(photoLink), ".png");
                     }
                 }
             }
@@ -135,17 +135,17 @@ public final class HtmlLinkCallback implements ValueCallback {
                 downloadStarted[0] = true;
 
                 if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
-                    ArrayList<String> uniqueList1 = aUMde_2.COX((ArrayList<String>) videoLinks.element);
+                    ArrayList<String> uniqueList1 = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
                     videoLinks.element = uniqueList1;
 
-                    ArrayList<String> uniqueList2 = aUMde_2.COX((ArrayList<String>) photoLinks.element);
+                    ArrayList<String> uniqueList2 = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
                     photoLinks.element = uniqueList2;
 
                     for (String videoLink : (ArrayList<String>) videoLinks.element) {
-                        AuN.nUH(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.CoB(videoLink), ".mp4");
+                        Downloader.download(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.videoName(videoLink), ".mp4");
                     }
                     for (String photoLink : (ArrayList<String>) photoLinks.element) {
-                        AuN.nUH(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + aUMde_2.COR(photoLink), ".png");
+                        Downloader.download(activity, photoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.photoName(photoLink), ".png");
                     }
                 }
             }

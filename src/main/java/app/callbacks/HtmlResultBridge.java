@@ -5,6 +5,8 @@ import android.webkit.JavascriptInterface;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.GetTiktokLinkThroughWebview;
 import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
+import app.util.AppHelper;
+import logging.LogHelper;
 
 /**
  * JavaScript interface that receives the page result from the TikTok link WebView.
@@ -30,8 +32,8 @@ public final class HtmlResultBridge {
         // Dismissed before the duplicate check, so every call closes the dialog, even the ones
         // that return early.
         webview.progressDialog2.dismiss();
-        com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res uu =", sourcePageUrl, System.out);
-        com.google.android.gms.internal.measurement.aux_2.CoYr4("myhtml res =", videoUrl, System.out);
+        LogHelper.print("myhtml res uu =", sourcePageUrl, System.out);
+        LogHelper.print("myhtml res =", videoUrl, System.out);
 
         // Only the first call gets past this check. Later calls return once the dialog is
         // dismissed and the values logged.
@@ -48,7 +50,7 @@ public final class HtmlResultBridge {
             // is running.
             if (!DownloadVideosMain.isClickedownloadbtnscan) {
                 DownloadVideosMain.progressDialog.dismiss();
-                com.bumptech.glide.aUMde_2.aux(webview, webview.getResources().getString(R.string.somthing));
+                AppHelper.toast(webview, webview.getResources().getString(R.string.somthing));
             }
         }
 

@@ -7,6 +7,7 @@ import com.norbelor.socialdownloader.activities.FullImageActivity;
 
 import request.ImageRequestListener;
 import tasks.PageFinishedTask;
+import app.util.AppHelper;
 
 /**
  * Receives the result of an image request for the full-image screen and moves success handling
@@ -29,6 +30,6 @@ public final class ImageLoadCallback implements ImageRequestListener{
     @Override // request.ImageRequestListener
     public final void onError(GlideException e) {
       // A failed load does not retry; it only passes a fixed message to the activity.
-      com.bumptech.glide.aUMde_2.aux(this.activity, "Cant get image");
+      AppHelper.toast(this.activity, "Cant get image");
     }
 }

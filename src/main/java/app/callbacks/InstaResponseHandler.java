@@ -5,8 +5,8 @@ import android.app.Dialog;
 import host.BypassWebviewBase;
 import NortaDex.JsonResponseCallback;
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
@@ -69,8 +69,8 @@ public final class InstaResponseHandler implements JsonResponseCallback {
 
                         MainActivity should_not_be =  activity;
                         String  chkFile = should_not_be.videoUrl;
-                        AuN.nUH(
-                                should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".mp4");
+                        Downloader.download(
+                                should_not_be,chkFile,name + AppHelper.videoName(chkFile),".mp4");
 
                         // The shared field is cleared after each entry, so the next entry, or a
                         // later response, does not see a stale URL.
@@ -81,8 +81,8 @@ public final class InstaResponseHandler implements JsonResponseCallback {
 
                         MainActivity should_not_be =  activity;
                         String  chkFile = should_not_be.imageUrl;
-                        AuN.nUH(
-                                should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".png");
+                        Downloader.download(
+                                should_not_be,chkFile,name + AppHelper.videoName(chkFile),".png");
 
                         this.activity.imageUrl = "";
                         // The dialog is dismissed after each image entry, and again after the
@@ -109,8 +109,8 @@ public final class InstaResponseHandler implements JsonResponseCallback {
 
                     MainActivity should_not_be =  activity;
                     String  chkFile = should_not_be.videoUrl;
-                    AuN.nUH(
-                            should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".mp4");
+                    Downloader.download(
+                            should_not_be,chkFile,name + AppHelper.videoName(chkFile),".mp4");
 
                     this.activity.videoUrl = "";
 
@@ -119,8 +119,8 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                     this.activity.imageUrl = items.getImageVersions2().getCandidates().get(0).geturl();
                     MainActivity should_not_be =  activity;
                     String  chkFile = should_not_be.imageUrl;
-                    AuN.nUH(
-                            should_not_be,chkFile,name + aUMde_2.CoB(chkFile),".png");
+                    Downloader.download(
+                            should_not_be,chkFile,name + AppHelper.videoName(chkFile),".png");
 
                     // Here the dismissal comes before the URL is cleared, unlike the video path.
                     // Nothing between the two lines reads imageUrl.
@@ -172,7 +172,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
             BypassWebviewBase baseActivity = this.activity;
             String title;
             title = baseActivity.getResources().getString(R.string.somthing);
-            aUMde_2.aux(baseActivity, title);
+            AppHelper.toast(baseActivity, title);
         }
     }
 
@@ -198,7 +198,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
         String title;
         title = baseActivity.getResources().getString(R.string.somthing);
 
-        aUMde_2.aux(baseActivity, title);
+        AppHelper.toast(baseActivity, title);
     }
 
 }

@@ -11,6 +11,7 @@ import checks.KotlinChecks;
 import refs.StringRef;
 
 import java.io.PrintStream;
+import app.util.AppHelper;
 
 /**
  * Both modes share one flow. They differ only in how a URL is fetched when no login is stored.
@@ -82,7 +83,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                 System.err.println("workkkkkkkkk 5");
                 e.printStackTrace();
                 String message = activity.getString(R.string.error_occ);
-                com.bumptech.glide.aUMde_2.aux(activity, message);
+                AppHelper.toast(activity, message);
             }
         } else {
             Dialog dialog = this.dialog;
@@ -129,7 +130,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                 System.err.println("workkkkkkkkk 5");
                 e.printStackTrace();
                 String message = activity.getString(R.string.error_occ);
-                com.bumptech.glide.aUMde_2.aux(activity, message);
+                AppHelper.toast(activity, message);
             }
         }
     }

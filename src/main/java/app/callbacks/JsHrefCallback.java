@@ -18,6 +18,8 @@ import app.webview.BypassWebViewClient;
 import app.webview.ScriptPollingTask;
 
 import java.util.ArrayList;
+import app.download.Downloader;
+import logging.LogHelper;
 
 /**
  * Handles one script result for a download screen. kind picks the branch and fixes what target and
@@ -47,7 +49,7 @@ public final class JsHrefCallback implements ValueCallback {
                 TikTokWebviewHolder holder = (TikTokWebviewHolder) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).tag);
                 // A null result, or one with no "http" anywhere in it, is ignored. The handler's
                 // pending work stays in place, so a later result can still arrive.
                 if (url != null && url.contains("http")) {
@@ -63,7 +65,7 @@ public final class JsHrefCallback implements ValueCallback {
                         // The name is "Tiktok_" plus the millisecond clock, e.g.
                         // "Tiktok_1700000000123", with ".mp4" passed separately. Names are
                         // distinct only to the millisecond.
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadWebview) holder.client.host).downloadStarted = true;
                     }
                     ((TikTokDownloadWebview) holder.client.host).finish();
@@ -76,14 +78,14 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     // Same flow as kind 2, with the "Facebook_" name.
                     h.removeCallbacksAndMessages(null);
                     FacebookDownloadCloudBypassWebview_method_2 webview = (FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Facebook_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Facebook_").append(System.currentTimeMillis()).toString(), ".mp4");
                         webview.downloadStarted = true;
                     }
                     webview.finishDownload();
@@ -96,7 +98,7 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag);
                 // Same flow as kind 0, except the host closes with finishDownload() rather than
                 // finish().
                 if (url != null && url.contains("http")) {
@@ -104,7 +106,7 @@ public final class JsHrefCallback implements ValueCallback {
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -117,13 +119,13 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -156,7 +158,7 @@ public final class JsHrefCallback implements ValueCallback {
                 // happens here, so with no match, or with the flag already set, the host stays
                 // open.
                 if (!webviewHost.downloadStarted && arrayList.size() > 0) {
-                    com.bumptech.glide.AuN.nUH(webviewHost, (String) arrayList.get(0), JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                    Downloader.download(webviewHost, (String) arrayList.get(0), JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                     TikTokDownloadCloudBypassWebview_method_3 webview = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
                     webview.downloadStarted = true;
                     webview.finishDownload();
@@ -169,13 +171,13 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_4 webview = (TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -188,7 +190,7 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
@@ -196,7 +198,7 @@ public final class JsHrefCallback implements ValueCallback {
                     if (!webview.downloadStarted) {
                         // Only this kind names files "Tiktok_video_" plus the millisecond clock.
                         String fileName = JsScriptBuilder.builder("Tiktok_video_").append(System.currentTimeMillis()).toString();
-                        com.bumptech.glide.AuN.nUH(webview, url, fileName, ".mp4");
+                        Downloader.download(webview, url, fileName, ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -209,13 +211,13 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).finishDownload();
@@ -229,13 +231,13 @@ public final class JsHrefCallback implements ValueCallback {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
                 Handler h = this.handler;
                 String url = (String) value;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     h.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
-                        com.bumptech.glide.AuN.nUH(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                        Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                         ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).downloadStarted = true;
                     }
                     ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).finishDownload();

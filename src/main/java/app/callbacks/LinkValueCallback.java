@@ -9,6 +9,7 @@ import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 
 import refs.StringRef;
+import app.util.AppHelper;
 
 /** Receives the result of a script run in the web view and starts polling for the download links. */
 public final class LinkValueCallback implements ValueCallback {
@@ -55,7 +56,7 @@ public final class LinkValueCallback implements ValueCallback {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(activity, activity.getString(R.string.error_occ));
+                    AppHelper.toast(activity, activity.getString(R.string.error_occ));
                     return;
                 }
             }
@@ -81,7 +82,7 @@ public final class LinkValueCallback implements ValueCallback {
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
-                    com.bumptech.glide.aUMde_2.aux(activity, activity.getString(R.string.error_occ));
+                    AppHelper.toast(activity, activity.getString(R.string.error_occ));
                     return;
                 }
             }

@@ -14,6 +14,7 @@ import com.norbelor.socialdownloader.activities.MainActivity
 import com.norbelor.socialdownloader.activities.SettingActivity
 import com.norbelor.socialdownloader.activities.StatusSaverActivity
 import com.norbelor.socialdownloader.activities.SubscriptionActivity
+import app.util.AppHelper
 
 /**
  * Handles one menu button, chosen by action: 0-7 map to screens or toggles, and any other value
@@ -100,9 +101,9 @@ class MainMenuClickListener(val mainActivity: MainActivity, val action: Int) : V
             7 -> {
 
                 try {
-                    // If com.bumptech.glide.aUMde_2.NuE is true, only a toast is shown and
+                    // If AppHelper.NuE is true, only a toast is shown and
                     // SubscriptionActivity is not opened.
-                    if (com.bumptech.glide.aUMde_2.NuE)
+                    if (AppHelper.NuE)
                     {
                         Toast.makeText(mainActivity, ""+mainActivity.resources.getString(R.string.youhavealready),Toast.LENGTH_SHORT).show()
 

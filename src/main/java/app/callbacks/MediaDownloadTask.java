@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import okhttp3.Request;
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Fetches the JSON for one post using the shared cookie and a chosen User-Agent, then hands each
- * media URL found in it to AuN.nUH. Results are reported to the target that mode selects.
+ * media URL found in it to Downloader.download. Results are reported to the target that mode selects.
  */
 public final class MediaDownloadTask extends Thread {
     public final int userAgentIndex;
@@ -52,12 +52,12 @@ public final class MediaDownloadTask extends Thread {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
-            String string = aUMde_2.COX;
+            String string = AppHelper.instagramCookie;
             KotlinChecks.checkNotNullExpressionValue(string, "myInstagramTempCookies");
             requestBuilder.addHeader("Cookie", string);
-            // userAgentIndex must be a valid index into aUMde_2.nUR. An out-of-range index throws
+            // userAgentIndex must be a valid index into AppHelper.userAgents. An out-of-range index throws
             // here, also outside the try.
-            string = aUMde_2.nUR[userAgentIndex];
+            string = AppHelper.userAgents[userAgentIndex];
             KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
             requestBuilder.addHeader("User-Agent", string);
             Request request = requestBuilder.build();
@@ -109,8 +109,8 @@ public final class MediaDownloadTask extends Thread {
                                 if (modelEdNodeList.get(j).getModelNode().isIs_video()) {
                                     target.videoUrl =
                                             modelEdNodeList.get(j).getModelNode().getVideo_url();
-                                    AuN.nUH(target, target.videoUrl,
-                                            target.ownerPrefix + aUMde_2.CoB(target.videoUrl), ".mp4");
+                                    Downloader.download(target, target.videoUrl,
+                                            target.ownerPrefix + AppHelper.videoName(target.videoUrl), ".mp4");
                                     try {
                                         // The dialog is dismissed after every child, not once
                                         // after the loop. Because of the surrounding catch, a
@@ -135,8 +135,8 @@ public final class MediaDownloadTask extends Thread {
                                             .get(modelEdNodeList.get(j).getModelNode()
                                                     .getDisplay_resources().size() - 1)
                                             .getSrc();
-                                    AuN.nUH(target, target.photoUrl,
-                                            target.ownerPrefix + aUMde_2.COR(target.photoUrl), ".png");
+                                    Downloader.download(target, target.photoUrl,
+                                            target.ownerPrefix + AppHelper.photoName(target.photoUrl), ".png");
                                     target.photoUrl = "";
                                     try {
                                         Dialog x = target.progressDralogGenaratinglink;
@@ -164,8 +164,8 @@ public final class MediaDownloadTask extends Thread {
                                 target.videoUrl =
                                         modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
                                                 .getVideo_url();
-                                AuN.nUH(target, target.videoUrl,
-                                        target.ownerPrefix + aUMde_2.CoB(target.videoUrl), ".mp4");
+                                Downloader.download(target, target.videoUrl,
+                                        target.ownerPrefix + AppHelper.videoName(target.videoUrl), ".mp4");
 
                                 try {
                                     Dialog x = target.progressDralogGenaratinglink;
@@ -190,8 +190,8 @@ public final class MediaDownloadTask extends Thread {
                                                         .getShortcode_media().getDisplay_resources().size() - 1);
 
                                 target.photoUrl = modelDispRes.getSrc();
-                                AuN.nUH(target, target.photoUrl,
-                                        target.ownerPrefix + aUMde_2.COR(target.photoUrl), ".png");
+                                Downloader.download(target, target.photoUrl,
+                                        target.ownerPrefix + AppHelper.photoName(target.photoUrl), ".png");
 
 
                                 try {
@@ -246,10 +246,10 @@ public final class MediaDownloadTask extends Thread {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
-            String string = aUMde_2.COX;
+            String string = AppHelper.instagramCookie;
             KotlinChecks.checkNotNullExpressionValue(string, "myInstagramTempCookies");
             requestBuilder.addHeader("Cookie", string);
-            string = aUMde_2.nUR[userAgentIndex];
+            string = AppHelper.userAgents[userAgentIndex];
             KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
             requestBuilder.addHeader("User-Agent", string);
             Request request = requestBuilder.build();
@@ -293,8 +293,8 @@ public final class MediaDownloadTask extends Thread {
                                             modelEdNodeList.get(j).getModelNode().getVideo_url());
                                     // File names in this mode carry no owner prefix. The activity
                                     // passed here is null if the fragment has been detached.
-                                    AuN.nUH(target.getActivity(), target.getMyVideoUrlIs(),
-                                            aUMde_2.CoB(target.getMyVideoUrlIs()), ".mp4");
+                                    Downloader.download(target.getActivity(), target.getMyVideoUrlIs(),
+                                            AppHelper.videoName(target.getMyVideoUrlIs()), ".mp4");
 
                                     // Calling runOnUiThread from this thread queues the runnable,
                                     // so it may run after the URL field below has been reset to
@@ -311,8 +311,8 @@ public final class MediaDownloadTask extends Thread {
                                             .get(modelEdNodeList.get(j).getModelNode()
                                                     .getDisplay_resources().size() - 1)
                                             .getSrc());
-                                    AuN.nUH(target.getActivity(), target.getMyPhotoUrlIs(),
-                                            aUMde_2.COR(target.getMyPhotoUrlIs()), ".png");
+                                    Downloader.download(target.getActivity(), target.getMyPhotoUrlIs(),
+                                            AppHelper.photoName(target.getMyPhotoUrlIs()), ".png");
 
                                     // The URL is cleared before code 14 is posted, so the runnable
                                     // cannot read this photo's URL from the field.
@@ -330,8 +330,8 @@ public final class MediaDownloadTask extends Thread {
                                 target.setMyVideoUrlIs(
                                         modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
                                                 .getVideo_url());
-                                AuN.nUH(target.getActivity(), target.getMyVideoUrlIs(),
-                                        aUMde_2.CoB(target.getMyVideoUrlIs()), ".mp4");
+                                Downloader.download(target.getActivity(), target.getMyVideoUrlIs(),
+                                        AppHelper.videoName(target.getMyVideoUrlIs()), ".mp4");
 
                                 Activity activity = target.getActivity();
                                 if (activity != null) {
@@ -346,8 +346,8 @@ public final class MediaDownloadTask extends Thread {
                                                         .getShortcode_media().getDisplay_resources().size() - 1);
 
                                 target.setMyPhotoUrlIs(modelDispRes.getSrc());
-                                AuN.nUH(target.getActivity(), target.getMyPhotoUrlIs(),
-                                        aUMde_2.COR(target.getMyPhotoUrlIs()), ".png");
+                                Downloader.download(target.getActivity(), target.getMyPhotoUrlIs(),
+                                        AppHelper.photoName(target.getMyPhotoUrlIs()), ".png");
 
                                 Activity activity = target.getActivity();
                                 if (activity != null) {

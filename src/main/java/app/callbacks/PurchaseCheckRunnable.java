@@ -5,6 +5,7 @@ import com.norbelor.socialdownloader.activities.MainActivity;
 import billing.BillingListener;
 import billing.BillingResponse;
 import billing.BillingResult;
+import app.util.AppHelper;
 
 /**
  * Checks the user's subscriptions once billing is connected; the only thing that sets the premium
@@ -20,7 +21,7 @@ public final class PurchaseCheckRunnable implements BillingListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.responseCode == BillingResponse.OK.responseCode) {
-            com.bumptech.glide.aUMde_2.NuE = !activity.billingClient.queryPurchases("subs").isEmpty();
+            AppHelper.NuE = !activity.billingClient.queryPurchases("subs").isEmpty();
         }
     }
 }

@@ -26,6 +26,9 @@ import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWeb
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
+import app.util.AppHelper;
+import app.download.Downloader;
+import logging.LogHelper;
 
 /**
  * One callback class serves several screens. The mode picks how the target is cast and which
@@ -104,11 +107,11 @@ public final class ScriptResultCallback implements ValueCallback {
         switch (mode) {
             case 0:
                 ProgressBinding pb = (ProgressBinding) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadWebview)pb.owner).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadWebview)pb.owner).binding);
                 break;
             case 1:
                 BypassWebViewClient client = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((FacebookDownloadCloudBypassWebview_method_1)client.host).progressBar);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((FacebookDownloadCloudBypassWebview_method_1)client.host).progressBar);
                 break;
             case 2:
                 LinkPollingTask task = (LinkPollingTask) target;
@@ -116,11 +119,11 @@ public final class ScriptResultCallback implements ValueCallback {
                 // The script result may be null or a non-URL value while the page is still
                 // preparing the link.
                 String url = (String) obj;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data download ", url, activity2.progressBar);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, activity2.progressBar);
                 // Only a value containing "http" counts as a finished link. Anything else is
                 // ignored, and polling continues.
                 if (url != null && url.contains("http")) {
-                    com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data http ", url, activity2.progressBar);
+                    LogHelper.logError("binding.progressBar reciveing data http ", url, activity2.progressBar);
                     // Stops any queued polling on this handler before the download starts, so a
                     // later poll cannot fire for a screen that is finishing.
                     activity2.handler.removeCallbacksAndMessages(null);
@@ -128,7 +131,7 @@ public final class ScriptResultCallback implements ValueCallback {
                     // arrives before the screen closes.
                     if (!activity2.downloadStarted) {
                         final String downloadUrl = url;
-                        com.bumptech.glide.AuN.nUH(activity2, downloadUrl, "Facebook_" + System.currentTimeMillis(), ".mp4");
+                        Downloader.download(activity2, downloadUrl, "Facebook_" + System.currentTimeMillis(), ".mp4");
                         activity2.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it is still showing, so an already closed
@@ -146,23 +149,23 @@ public final class ScriptResultCallback implements ValueCallback {
                 // The client stored on the task is cast twice, to BypassWebViewClient and then to
                 // its host screen type, so both casts must hold for mode 3.
                 final TikTokDownloadCloudBypassWebview activity3 = ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient)task2.client).host);
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, activity3.binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, activity3.binding);
                 break;
             case 4:
                 BypassWebViewClient client2 = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_2)client2.host).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_2)client2.host).binding);
                 break;
             case 5:
                 BypassWebViewClient client3 = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_3)client3.host).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_3)client3.host).binding);
                 break;
             case 6:
                 BypassWebViewClient client4 = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_5)client4.host).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_5)client4.host).binding);
                 break;
             case 7:
                 BypassWebViewClient client5 = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_6)client5.host).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_6)client5.host).binding);
                 break;
             case 9:
                 {
@@ -187,7 +190,7 @@ public final class ScriptResultCallback implements ValueCallback {
                         System.err.println("workkkkkkkkk 5.1");
                         e.printStackTrace();
                         // Shown only when posting the delayed start threw.
-                        com.bumptech.glide.aUMde_2.aux(activity, activity.getString(R.string.error_occ));
+                        AppHelper.toast(activity, activity.getString(R.string.error_occ));
                     }
                     return;
                 }
@@ -250,17 +253,17 @@ public final class ScriptResultCallback implements ValueCallback {
                             // The name joins ownerPrefix, "_instagram_", the current millis and
                             // a value taken from the link. Links queued within the same
                             // millisecond share the time part.
-                            com.bumptech.glide.AuN.nUH(activity, imglink,
+                            Downloader.download(activity, imglink,
                                     activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_"
-                                    + com.bumptech.glide.aUMde_2.CoB(imglink), ".mp4");
+                                    + AppHelper.videoName(imglink), ".mp4");
                         }
 
                         // Download each queued photo.
                         for (String imglink : photoLinks) {
                             // Photos are saved with ".png" whatever format the link points to.
-                            com.bumptech.glide.AuN.nUH(activity, imglink,
+                            Downloader.download(activity, imglink,
                                     activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_"
-                                    + com.bumptech.glide.aUMde_2.COR(imglink), ".png");
+                                    + AppHelper.photoName(imglink), ".png");
                         }
                     }
                     // The lists are not cleared here, so another result sharing them adds to the
@@ -269,7 +272,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 }
             default:
                 BypassWebViewClient client6 = (BypassWebViewClient) target;
-                com.google.android.gms.internal.measurement.aux_2.cOPde("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_7)client6.host).binding);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_7)client6.host).binding);
 
         }
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.webkit.DownloadListener;
 
 import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
+import app.download.Downloader;
 
 /**
  * Hands WebView downloads to a helper as .mp4 files.
@@ -28,11 +29,11 @@ public final class WebViewDownloadListener implements DownloadListener {
                 // The current time in milliseconds keeps names apart, e.g.
                 // "Tiktok_video_1700000000000". Two downloads in the same millisecond get the same
                 // name.
-                com.bumptech.glide.AuN.nUH(activity, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                Downloader.download(activity, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 break;
             default:
                 TikTokDownloadWebview activity2 = this.webview;
-                com.bumptech.glide.AuN.nUH(activity2, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                Downloader.download(activity2, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
 
         }
     }

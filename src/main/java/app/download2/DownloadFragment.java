@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.R;
 
 import java.util.function.Consumer;
@@ -95,7 +95,7 @@ public class DownloadFragment extends Fragment {
                     .setPositiveButton(R.string.allow, new StoragePermissionListener(fragment, 0)).show();
             return;
         }
-        AuN.nUH(fragment.context, fragment.url, aUMde_2.CoB(fragment.url), ".mp4");
+        Downloader.download(fragment.context, fragment.url, AppHelper.videoName(fragment.url), ".mp4");
     }
 
     static void runSecondaryAction(DownloadFragment fragment) {

@@ -1,6 +1,6 @@
 package app.download2;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.R;
 
 import java.util.Objects;
@@ -41,7 +41,7 @@ public final class RefreshRunnable implements Runnable {
                 // and view access are guarded and only logged on failure.
                 try {
                     fragment.swipeRefresh.setRefreshing(false);
-                    aUMde_2.aux(fragment.context, fragment.getString(R.string.refre));
+                    AppHelper.toast(fragment.context, fragment.getString(R.string.refre));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,7 +5,7 @@ import refresh.RefreshListener;
 import android.os.Handler;
 import android.view.View;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public final class SwipeRefresher implements RefreshListener {
                     new Handler().postDelayed(new RefreshRunnable(dw, 2), 2000L);
                 }
             } catch (Exception e) {
-                aUMde_2.Aux(dw.context, strings.JsScriptBuilder.builder("Error in swipe refresh ").append(e.getMessage()).toString());
+                AppHelper.longToast(dw.context, strings.JsScriptBuilder.builder("Error in swipe refresh ").append(e.getMessage()).toString());
             }
         }
     }

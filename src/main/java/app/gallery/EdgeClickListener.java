@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.activities.FullImageActivity;
 import com.norbelor.socialdownloader.activities.VideoPlayActivity;
 import com.norbelor.socialdownloader.models.bulkdownloader.EdgeInfo;
@@ -43,9 +43,9 @@ public final class EdgeClickListener implements View.OnClickListener {
                 save(context, child.getNode());
             }
         } else if (node.getIs_video()) {
-            AuN.nUH(context, node.getVideo_url(), aUMde_2.CoB(node.getVideo_url()), ".mp4");
+            Downloader.download(context, node.getVideo_url(), AppHelper.videoName(node.getVideo_url()), ".mp4");
         } else {
-            AuN.nUH(context, node.getDisplay_url(), aUMde_2.COR(node.getDisplay_url()), ".png");
+            Downloader.download(context, node.getDisplay_url(), AppHelper.photoName(node.getDisplay_url()), ".png");
         }
     }
 }

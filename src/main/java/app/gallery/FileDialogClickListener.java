@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import host.DialogBuilder;
 import listeners.ErrorListener;
+import app.util.AppHelper;
 
 /**
  * Handles two kinds of dialog. Mode 0 deletes a file listed in a DialogHelper. Mode 1 acts on the
@@ -102,10 +103,10 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                 adapter.context.startActivity(new Intent(adapter.context, VideoPlayActivity.class)
                     .putExtra("videourl", file.getAbsolutePath()));
               } else {
-            com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getString(R.string.preview_not));
+            AppHelper.toast(adapter.context, adapter.context.getString(R.string.preview_not));
           }
             } catch (Exception e) {
-          com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
+          AppHelper.toast(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
           Log.e("Errorisnewis", e.getMessage());
         }
                  } else if (option[which].contains(adapter.context.getString(R.string.del_arr))) {
@@ -136,7 +137,7 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                 adapter.context.startActivity(
                     Intent.createChooser(share, adapter.context.getString(R.string.SharingVideoTitle)));
               } catch (ActivityNotFoundException e) {
-                com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getResources().getString(R.string.went_shARRE));
+                AppHelper.toast(adapter.context, adapter.context.getResources().getString(R.string.went_shARRE));
               }
             }
           }

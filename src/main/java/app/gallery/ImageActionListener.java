@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import host.DialogBuilder;
 import host.DialogParams;
+import app.util.AppHelper;
 
 /**
  * Dialog click handler shared by two dialogs; kind selects which one, 0 for the song delete
@@ -80,7 +81,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                         imageGridAdapter.context.startActivity(intent);
                     } catch (Exception exception) {
                         Context context = imageGridAdapter.context;
-                        com.bumptech.glide.aUMde_2.aux(context,
+                        AppHelper.toast(context,
                                 context.getResources().getString(R.string.somth_video_wrong));
                         Log.e("Errorisnewis", exception.getMessage());
                     }
@@ -113,7 +114,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                                     context.getString(R.string.SharingimageTitle)));
                         } catch (ActivityNotFoundException activityNotFoundException) {
                             Context context = imageGridAdapter.context;
-                            com.bumptech.glide.aUMde_2.aux(context,
+                            AppHelper.toast(context,
                                     context.getResources().getString(R.string.went_shARRE));
                         }
                     }

@@ -15,6 +15,7 @@ import com.norbelor.socialdownloader.models.SongInfo;
 import java.io.File;
 
 import host.DialogBuilder;
+import app.util.AppHelper;
 
 /**
  * Mode 0 asks to confirm deleting a song from a DialogHelper. Any other mode opens a media file
@@ -54,7 +55,7 @@ public final class MediaClickListener implements View.OnClickListener {
              adapter.context.startActivity(new Intent(adapter.context, VideoPlayActivity.class)
                  .putExtra("videourl", file.getAbsolutePath()));
            } else {
-            com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getString(R.string.preview_not));
+            AppHelper.toast(adapter.context, adapter.context.getString(R.string.preview_not));
           }
          } else {
            try {
@@ -64,7 +65,7 @@ public final class MediaClickListener implements View.OnClickListener {
           imgIntent.putExtra("myimgfile", ((File) adapter.items.get(position)).getAbsolutePath());
           adapter.context.startActivity(imgIntent);
         } catch (Exception e) {
-          com.bumptech.glide.aUMde_2.aux(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
+          AppHelper.toast(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
           Log.e("Errorisnewis", e.getMessage());
         }
         }

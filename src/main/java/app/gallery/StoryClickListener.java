@@ -6,8 +6,8 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.FullImageActivity;
 import com.norbelor.socialdownloader.activities.VideoPlayActivity;
@@ -48,16 +48,16 @@ public final class StoryClickListener implements View.OnClickListener {
             return;
         }
         if (web) {
-            AuN.nUH(context, source, video ? aUMde_2.CoB(source) : aUMde_2.COR(source), video ? ".mp4" : ".png");
+            Downloader.download(context, source, video ? AppHelper.videoName(source) : AppHelper.photoName(source), video ? ".mp4" : ".png");
             return;
         }
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/");
         try {
             FileUtils.copyFileToDirectory(new File(path), folder);
             MediaScannerConnection.scanFile(context, new String[]{new File(folder, model.getName()).getAbsolutePath()}, null, null);
-            aUMde_2.aux(context, context.getString(R.string.status_saved));
+            AppHelper.toast(context, context.getString(R.string.status_saved));
         } catch (IOException e) {
-            aUMde_2.aux(context, context.getString(R.string.error_occ));
+            AppHelper.toast(context, context.getString(R.string.error_occ));
         }
     }
 }

@@ -18,6 +18,7 @@ import app.filters.AdapterFilter;
 import app.listeners.UserStoryClickListener;
 import checks.KotlinChecks;
 import strings.JsScriptBuilder;
+import logging.LogHelper;
 
 /**
  * Filterable list of user tray entries. users is the currently shown list and may be replaced by
@@ -98,7 +99,7 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
             }
         } catch (Exception exception) {
             PrintStream out = System.out;
-            com.google.android.gms.internal.measurement.aux_2.coU(exception, JsScriptBuilder.builder("errorisnnnnnn: "), out);
+            LogHelper.printError(exception, JsScriptBuilder.builder("errorisnnnnnn: "), out);
         }
     }
 

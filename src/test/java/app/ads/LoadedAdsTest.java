@@ -44,7 +44,7 @@ public class LoadedAdsTest {
             }
         };
         FrameLayout container = new FrameLayout(activity);
-        new com.google.android.datatransport.runtime.scheduling.jobscheduling.aUMde_2(activity, container, 3).onNativeAdLoaded(ad);
+        new NativeAdLoadedListener(activity, container, 3).onNativeAdLoaded(ad);
         assertEquals("Ad headline", ((TextView) container.getChildAt(0)).getText().toString());
         assertTrue(watched[0] instanceof VideoEndCallback);
     }
@@ -77,7 +77,7 @@ public class LoadedAdsTest {
                 listener.onUserEarnedReward(null);
             }
         };
-        com.google.firebase.auXde_2.NUPju.screen = main;
+        RewardListener.REWARD.screen = main;
         new app.callbacks.DialogClickListener(main, 3).onClick(null, 0);
         assertTrue(main.autoSwitch().isChecked());
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
-import androidx.appcompat.widget.y_2;
+import app.animation.ToolbarHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +47,13 @@ public class ViewAnimationListenerTest {
     public void visibilityIsAppliedAtTheEndUnlessCancelled() {
         View toolbar = new View(RuntimeEnvironment.getApplication());
         toolbar.setVisibility(View.GONE);
-        ViewAnimationListener listener = new ViewAnimationListener(new y_2(toolbar), View.INVISIBLE);
+        ViewAnimationListener listener = new ViewAnimationListener(new ToolbarHolder(toolbar), View.INVISIBLE);
         listener.onAnimationStart(toolbar);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         listener.onAnimationEnd(toolbar);
         assertEquals(View.INVISIBLE, toolbar.getVisibility());
 
-        ViewAnimationListener cancelled = new ViewAnimationListener(new y_2(toolbar), View.GONE);
+        ViewAnimationListener cancelled = new ViewAnimationListener(new ToolbarHolder(toolbar), View.GONE);
         cancelled.onAnimationStart(toolbar);
         cancelled.onAnimationCancel(toolbar);
         cancelled.onAnimationEnd(toolbar);

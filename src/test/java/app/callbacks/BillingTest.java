@@ -10,7 +10,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 import com.norbelor.socialdownloader.activities.SubscriptionActivity;
@@ -42,7 +42,7 @@ public class BillingTest {
 
     @After
     public void premiumOff() {
-        aUMde_2.NuE = false;
+        AppHelper.NuE = false;
     }
 
     @Test
@@ -62,14 +62,14 @@ public class BillingTest {
 
     @Test
     public void onlyAnOwnedSubscriptionTurnsPremiumOn() {
-        aUMde_2.NuE = true;
+        AppHelper.NuE = true;
         MainActivity activity = start();
-        assertFalse(aUMde_2.NuE);
+        assertFalse(AppHelper.NuE);
         activity.billingClient.purchases.add(activity.getString(R.string.playstoresubscription_premium1month));
         new PurchaseCheckRunnable(activity).onBillingSetupFinished(BillingResponse.OK);
-        assertTrue(aUMde_2.NuE);
+        assertTrue(AppHelper.NuE);
         new PurchaseCheckRunnable(activity).onBillingSetupFinished(BillingResponse.NOT_READY);
-        assertTrue(aUMde_2.NuE);
+        assertTrue(AppHelper.NuE);
     }
 
     @Test

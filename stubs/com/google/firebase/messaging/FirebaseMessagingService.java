@@ -10,7 +10,7 @@ import android.os.IBinder;
  */
 public abstract class FirebaseMessagingService extends Service {
     /** A new registration token. */
-    public void auXde(String token) {
+    public void onNewToken(String token) {
     }
 
     public void onMessageReceived(RemoteMessage remoteMessage) {

@@ -3,30 +3,43 @@ package com.google.firebase.messaging;
 import android.os.Bundle;
 
 /**
- * Stand-in for Firebase Messaging (not served): a message, its data bundle ({@code coVde}) and its
- * notification part ({@code nuY()}, null for a message that carries data only).
+ * Stand-in for Firebase Messaging (not served): a message, its data bundle and its notification part
+ * ({@code getNotification()}, null for a message that carries data only).
  */
 public final class RemoteMessage {
-    public final Bundle coVde;
+    private final Bundle bundle;
     private final Notification notification;
 
     public RemoteMessage(Bundle data, Notification notification) {
-        this.coVde = data;
+        this.bundle = data;
         this.notification = notification;
     }
 
-    public Notification nuY() {
+    /** The sender, the bundle's "from". */
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
+    public Notification getNotification() {
         return notification;
     }
 
-    /** The notification part: {@code aux} is its title, {@code Aux} its body. */
+    /** The notification part: its title and its body. */
     public static final class Notification {
-        public final String aux;
-        public final String Aux;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            this.aux = title;
-            this.Aux = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

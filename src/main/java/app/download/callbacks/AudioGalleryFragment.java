@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import views.AudioGalleryBinding;
+import app.util.AppHelper;
 
 /**
  * Lists audio files from the download folder and plays one at a time through a single shared
@@ -53,13 +55,13 @@ public class AudioGalleryFragment extends Fragment {
         int missingId = R.id.noresultfound;
         // Each lookup is nested so that missingId always names the first view not found when the
         // exception below is thrown.
-        TextView noResultFound = (TextView) com.bumptech.glide.auXde_2.cOC(view, R.id.noresultfound);
+        TextView noResultFound = ViewBindings.findChildViewById(view, R.id.noresultfound);
         if (noResultFound != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.auXde_2.cOC(view, R.id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.seekBar;
-                SeekBar seekBar = (SeekBar) com.bumptech.glide.auXde_2.cOC(view, R.id.seekBar);
+                SeekBar seekBar = ViewBindings.findChildViewById(view, R.id.seekBar);
                 if (seekBar != null) {
                     binding = new AudioGalleryBinding((LinearLayout) view, noResultFound, recyclerView, seekBar, 13);
                     songs = new ArrayList<>();
@@ -122,7 +124,7 @@ public class AudioGalleryFragment extends Fragment {
                                 // is told.
                                 mediaPlayer.release();
                                 mediaPlayer = null;
-                                com.bumptech.glide.aUMde_2.aux(requireActivity(), getString(R.string.error_occ));
+                                AppHelper.toast(requireActivity(), getString(R.string.error_occ));
                             }
 
                         };

@@ -2,6 +2,7 @@ package app.download.callbacks;
 
 import android.util.Log;
 import android.widget.SeekBar;
+import app.util.PostedTask;
 
 /**
  * Polls once a second for the audio gallery while a player exists.
@@ -29,7 +30,7 @@ public final class AudioLoaderThread extends Thread {
             if (audioGalleryFragment.mediaPlayer != null) {
                 SeekBar seekBar = (SeekBar) audioGalleryFragment.binding.seekBar;
                 // The work goes through seekBar.post, so it runs on the main thread.
-                seekBar.post(new androidx.activity.auXde_2(this, 10));
+                seekBar.post(new PostedTask(this, 10));
             }
         }
     }

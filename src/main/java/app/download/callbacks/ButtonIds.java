@@ -3,8 +3,8 @@ package app.download.callbacks;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
@@ -68,14 +68,14 @@ public final class ButtonIds extends Thread {
                 HttpClient client_Blocking = new HttpClient(clientConfig);
                 HttpRequestBuilder build =
                         new HttpRequestBuilder().url(url);
-                // userAgentIndex must be a valid index into aUMde_2.nUR. It is read before the
+                // userAgentIndex must be a valid index into AppHelper.userAgents. It is read before the
                 // try, so a bad index ends the thread with no UI callback.
                 okhttp3.Request build3 = build.method("GET",
                                 null
                         ).addHeader(
                         "Cookie", cookie)
                         .addHeader("User-Agent",
-                                aUMde_2.nUR[userAgentIndex]).build();
+                                AppHelper.userAgents[userAgentIndex]).build();
                 try {
                     HttpResponse httpClientResponse = FirebasePerfOkHttpClient.execute(
                             new HttpCall(client_Blocking, build3, false));
@@ -97,12 +97,12 @@ public final class ButtonIds extends Thread {
                                 List list = modelGetEdgetoNode.getModelEdNodes();
                                 int size = list.size();
                                 // The video URL and photo URL fields are set just before each
-                                // AuN.nUH call and reset to "" afterwards, so no item reuses the
+                                // Downloader.download call and reset to "" afterwards, so no item reuses the
                                 // previous item's URL.
                                 for (int i = 0; i < size; i++) {
                                     if (((ModelEdNode) list.get(i)).getModelNode().isIs_video()) {
                                         fragment.setMyVideoUrlIs(((ModelEdNode) list.get(i)).getModelNode().getVideo_url());
-                                        AuN.nUH(fragment.getActivity(), fragment.getMyVideoUrlIs(), aUMde_2.CoB(fragment.getMyVideoUrlIs()), ".mp4");
+                                        Downloader.download(fragment.getActivity(), fragment.getMyVideoUrlIs(), AppHelper.videoName(fragment.getMyVideoUrlIs()), ".mp4");
                                         Activity activity = fragment.getActivity();
                                         if (activity != null) {
                                             activity.runOnUiThread(
@@ -114,7 +114,7 @@ public final class ButtonIds extends Thread {
                                         // The last entry of display_resources is taken. An empty
                                         // list throws here and ends in outcome 11.
                                         fragment.setMyPhotoUrlIs(((ModelDispRes) ((ModelEdNode) list.get(i)).getModelNode().getDisplay_resources().get(((ModelEdNode) list.get(i)).getModelNode().getDisplay_resources().size() - 1)).getSrc());
-                                        AuN.nUH(fragment.getActivity(), fragment.getMyPhotoUrlIs(), aUMde_2.COR(fragment.getMyPhotoUrlIs()), ".png");
+                                        Downloader.download(fragment.getActivity(), fragment.getMyPhotoUrlIs(), AppHelper.photoName(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
                                         Activity activity = fragment.getActivity();
                                         if (activity != null) {
@@ -124,7 +124,7 @@ public final class ButtonIds extends Thread {
                                 }
                             } else if (modelInstagramResponse1.getModelGraphshortcode().getShortcode_media().isIs_video()) {
                                 fragment.setMyVideoUrlIs(modelInstagramResponse1.getModelGraphshortcode().getShortcode_media().getVideo_url());
-                                AuN.nUH(fragment.getActivity(), fragment.getMyVideoUrlIs(), aUMde_2.CoB(fragment.getMyVideoUrlIs()), ".mp4");
+                                Downloader.download(fragment.getActivity(), fragment.getMyVideoUrlIs(), AppHelper.videoName(fragment.getMyVideoUrlIs()), ".mp4");
                                 Activity activity2 = fragment.getActivity();
                                 if (activity2 != null) {
                                     activity2.runOnUiThread(new DownloadActionRunnable(this.fragment, 9));
@@ -134,7 +134,7 @@ public final class ButtonIds extends Thread {
                                 // This is the same last-entry choice as for sidecar photos, with
                                 // the same outcome 11 on an empty list.
                                 fragment.setMyPhotoUrlIs(((ModelDispRes) modelInstagramResponse1.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse1.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1)).getSrc());
-                                AuN.nUH(fragment.getActivity(), fragment.getMyPhotoUrlIs(), aUMde_2.COR(fragment.getMyPhotoUrlIs()), ".png");
+                                Downloader.download(fragment.getActivity(), fragment.getMyPhotoUrlIs(), AppHelper.photoName(fragment.getMyPhotoUrlIs()), ".png");
                                 Activity activity3 = fragment.getActivity();
                                 if (activity3 != null) {
                                     activity3.runOnUiThread(new DownloadActionRunnable(this.fragment, 10));
@@ -183,7 +183,7 @@ public final class ButtonIds extends Thread {
                 HttpConfig clientConfig = new HttpClient().config();
                 HttpClient okHttpClient = new HttpClient(clientConfig);
                 HttpRequestBuilder build = new HttpRequestBuilder().url(url);
-                okhttp3.Request build2 = build.method("GET", null).addHeader("Cookie", cookie).addHeader("User-Agent", aUMde_2.nUR[userAgentIndex]).build();
+                okhttp3.Request build2 = build.method("GET", null).addHeader("Cookie", cookie).addHeader("User-Agent", AppHelper.userAgents[userAgentIndex]).build();
                 try {
                     HttpResponse response1 = FirebasePerfOkHttpClient.execute(new HttpCall(okHttpClient, build2, false));
                     // A non-200 response is handed whole to ButtonCodes in mode 2, and nothing is
@@ -218,7 +218,7 @@ public final class ButtonIds extends Thread {
                                     // The file name is the item title, an underscore, then the
                                     // current time in milliseconds. For example, a title of "abc"
                                     // gives "abc_" followed by those digits.
-                                    AuN.nUH(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), carouselItem.getTitle() + "_" + System.currentTimeMillis(), ".mp4");
+                                    Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), carouselItem.getTitle() + "_" + System.currentTimeMillis(), ".mp4");
                                     Activity activity5 = this.fragment.getActivity();
                                     if (activity5 != null) {
                                         activity5.runOnUiThread(new DownloadActionRunnable(this.fragment, 19));
@@ -227,7 +227,7 @@ public final class ButtonIds extends Thread {
                                 } else {
 
                                     this.fragment.setMyPhotoUrlIs(((Candidate) ((CarouselMedia) list4.get(i)).getImageVersions2().getCandidates().get(0)).geturl());
-                                    AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), carouselItem.getTitle() + "_" + System.currentTimeMillis(), ".png");
+                                    Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), carouselItem.getTitle() + "_" + System.currentTimeMillis(), ".png");
                                     this.fragment.setMyPhotoUrlIs("");
                                     Activity activity6 = this.fragment.getActivity();
                                     if (activity6 != null) {
@@ -241,7 +241,7 @@ public final class ButtonIds extends Thread {
                             Item main = (Item) modelInstaWithLogin.getItems().get(0);
 
                             this.fragment.setMyVideoUrlIs(((VideoVersion) main.getVideoVersions().get(0)).geturl());
-                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), main.getTitle() + "_" + System.currentTimeMillis(), ".mp4");
+                            Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), main.getTitle() + "_" + System.currentTimeMillis(), ".mp4");
                             Activity activity5 = this.fragment.getActivity();
                             if (activity5 != null) {
                                 activity5.runOnUiThread(new DownloadActionRunnable(this.fragment, 21));
@@ -253,7 +253,7 @@ public final class ButtonIds extends Thread {
                             Item main = (Item) modelInstaWithLogin.getItems().get(0);
 
                             this.fragment.setMyPhotoUrlIs(((Candidate) main.getImageVersions2().getCandidates().get(0)).geturl());
-                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), main.getTitle() + "_" + System.currentTimeMillis(), ".png");
+                            Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), main.getTitle() + "_" + System.currentTimeMillis(), ".png");
                             Activity activity5 = this.fragment.getActivity();
                             if (activity5 != null) {
                                 activity5.runOnUiThread(new DownloadActionRunnable(this.fragment, 22));

@@ -13,6 +13,7 @@ import app.callbacks.MediaDownloadTask;
 import androidx.appcompat.app.AlertDialog;
 import host.DialogBuilder;
 import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LoadingHelper;
 
 /**
@@ -41,25 +42,25 @@ public final class DownloadActionRunnable implements Runnable {
         // and 24 do. The login-dialog cases are 11, 18, 23 and the default.
         switch (this.kind) {
             case 0:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 1:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 2:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 3:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 4:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 5:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 6:
-                com.google.android.gms.internal.measurement.aux_2.AUFgt(this.fragment, "this$0");
+                Intrinsics.checkNotNull(this.fragment, "this$0");
                 return;
             case 7:
                 {

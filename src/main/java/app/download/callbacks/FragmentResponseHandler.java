@@ -31,8 +31,8 @@ import NortaDex.Marker;
 import app.stories.StoryBucket;
 import app.stories.StoryData;
 import app.stories.StoryParser;
-import com.bumptech.glide.AuN;
-import com.bumptech.glide.aUMde_2;
+import app.download.Downloader;
+import app.util.AppHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                     downloadMainFragment2.getBinding().progressBar.setVisibility(8);
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    aUMde_2.aux(this.fragment.requireActivity(), "Failed to load stories");
+                    AppHelper.toast(this.fragment.requireActivity(), "Failed to load stories");
                     this.fragment.getBinding().progressBar.setVisibility(8);
                 }
                 return;
@@ -157,27 +157,27 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                     // reads it back by getter for both the link and the file name.
                                     // Clearing it to "" must come after the download call.
                                     this.fragment.setMyVideoUrlIs(modelEdNodes.get(i3).getModelNode().getVideo_url());
-                                    AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
+                                    Downloader.download(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                                     this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 1));
                                     this.fragment.setMyVideoUrlIs("");
                                 } else {
                                     // The last display resource is taken, so with 3 entries index
                                     // 2 is used. An empty list throws, and the catch handles it.
                                     this.fragment.setMyPhotoUrlIs(modelEdNodes.get(i3).getModelNode().getDisplay_resources().get(modelEdNodes.get(i3).getModelNode().getDisplay_resources().size() - 1).getSrc());
-                                    AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
+                                    Downloader.download(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                                     this.fragment.setMyPhotoUrlIs("");
                                     this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 2));
                                 }
                             }
                         } else if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video()) {
                             this.fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
-                            AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
+                            Downloader.download(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                             this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 3));
                             this.fragment.setMyVideoUrlIs("");
                         } else {
                             DownloadMainFragment downloadMainFragment = this.fragment;
                             downloadMainFragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
-                            AuN.nUH(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
+                            Downloader.download(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                             this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 4));
                             this.fragment.setMyPhotoUrlIs("");
                         }
@@ -222,7 +222,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                 // The first video version and the first image candidate are taken,
                                 // where mode 0 takes the last display resource.
                                 this.fragment.setMyVideoUrlIs(carouselMedia.get(i4).getVideoVersions().get(0).geturl());
-                                AuN.nUH(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
+                                Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                                 Activity activity = this.fragment.getActivity();
                                 // getActivity() is null once the fragment is detached. In that
                                 // case the UI task is not posted, but the download call has
@@ -233,7 +233,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                 this.fragment.setMyVideoUrlIs("");
                             } else {
                                 this.fragment.setMyPhotoUrlIs(carouselMedia.get(i4).getImageVersions2().getCandidates().get(0).geturl());
-                                AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
+                                Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                                 this.fragment.setMyPhotoUrlIs("");
                                 Activity activity2 = this.fragment.getActivity();
                                 if (activity2 != null) {
@@ -245,7 +245,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                         Item item = modelInstaWithLoginTemp.getItems().get(0);
                         if (item.getMediaType() == 2) {
                             this.fragment.setMyVideoUrlIs(item.getVideoVersions().get(0).geturl());
-                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), aUMde_2.CoB(this.fragment.getMyVideoUrlIs()), ".mp4");
+                            Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                             Activity activity3 = this.fragment.getActivity();
                             if (activity3 != null) {
                                 activity3.runOnUiThread(new FragmentUiTask(this.fragment, 3));
@@ -253,7 +253,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                             this.fragment.setMyVideoUrlIs("");
                         } else {
                             this.fragment.setMyPhotoUrlIs(item.getImageVersions2().getCandidates().get(0).geturl());
-                            AuN.nUH(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), aUMde_2.COR(this.fragment.getMyPhotoUrlIs()), ".png");
+                            Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                             Activity activity4 = this.fragment.getActivity();
                             if (activity4 != null) {
                                 activity4.runOnUiThread(new FragmentUiTask(this.fragment, 4));
@@ -293,7 +293,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     public void onError(ANError error) {
         switch (this.mode) {
             case 0:
-                aUMde_2.aux(this.fragment.requireActivity(), "Failed to load stories");
+                AppHelper.toast(this.fragment.requireActivity(), "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
                 this.fragment.getBinding().progressBar.setVisibility(8);
                 return;

@@ -68,6 +68,8 @@ import billing.BillingClient;
 import bindings.ActivityBinding;
 import buttons.ActionButton;
 import logging.DebugLogger;
+import app.util.AppHelper;
+import app.ads.RewardListener;
 
 /**
  * The main screen: the menu, the auto-download switch, the language, rate and exit dialogs, the
@@ -141,7 +143,7 @@ public class MainActivity extends BypassWebviewBase {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
-                com.google.firebase.auXde_2.NUPju.screen = MainActivity.this;
+                RewardListener.REWARD.screen = MainActivity.this;
             }
         });
         appOpenManager = new AppOpenManager(this);
@@ -175,7 +177,7 @@ public class MainActivity extends BypassWebviewBase {
             startActivity(new Intent(this, StatusSaverActivity.class).putExtra("frag", "download")
                     .putExtra("url", url).putExtra("source", Uri.parse(url).getHost()));
         } else {
-            com.bumptech.glide.aUMde_2.aux(this, getString(R.string.enter_valid_url));
+            AppHelper.toast(this, getString(R.string.enter_valid_url));
         }
     }
 
@@ -218,7 +220,7 @@ public class MainActivity extends BypassWebviewBase {
 
     /** Instagram's public answer for the post, with the temporary cookies (MediaDownloadTask mode 0). */
     public void downloadInstagramImageOrVideoResponseOkhttp(String post) {
-        new MediaDownloadTask(post + "?__a=1&__d=dis", new Random().nextInt(com.bumptech.glide.aUMde_2.nUR.length), this, 0).start();
+        new MediaDownloadTask(post + "?__a=1&__d=dis", new Random().nextInt(AppHelper.userAgents.length), this, 0).start();
     }
 
     /**

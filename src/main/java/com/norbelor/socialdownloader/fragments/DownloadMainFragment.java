@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -160,7 +160,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
 
     boolean startLoading(String link, View loading) {
         if (!link.contains("instagram.com")) {
-            aUMde_2.aux(requireActivity(), getString(R.string.enter_valid_url));
+            AppHelper.toast(requireActivity(), getString(R.string.enter_valid_url));
             return false;
         }
         loading.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     public void downloadPasted(String link) {
         if (startLoading(link, binding.loadingView)) {
             String cookie = loginCookie();
-            new ButtonIds(postAddress(link), cookie == null ? aUMde_2.COX : cookie, 0, this, cookie == null ? 0 : 1).start();
+            new ButtonIds(postAddress(link), cookie == null ? AppHelper.instagramCookie : cookie, 0, this, cookie == null ? 0 : 1).start();
         }
     }
 
@@ -181,7 +181,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
         if (startLoading(link, binding.animationView)) {
             String cookie = loginCookie();
             FragmentResponseHandler handler = new FragmentResponseHandler(this, cookie == null ? 0 : 1);
-            Request.fetch(postAddress(link), cookie == null ? aUMde_2.COX : cookie, null,
+            Request.fetch(postAddress(link), cookie == null ? AppHelper.instagramCookie : cookie, null,
                     text -> handler.onResponse(null, new Response(text == null ? null : JsonParser.parseString(text))),
                     failure -> handler.onError((Request) null, failure));
         }
@@ -207,7 +207,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
         binding.progressBar.setVisibility(View.VISIBLE);
         Consumer<Exception> failed = e -> {
             binding.progressBar.setVisibility(View.GONE);
-            aUMde_2.aux(requireActivity(), getString(R.string.somthing));
+            AppHelper.toast(requireActivity(), getString(R.string.somthing));
         };
         Request.fetch(MainActivity.instagramUrl() + "api/v1/feed/reels_tray/", cookie, null, text -> {
             try {

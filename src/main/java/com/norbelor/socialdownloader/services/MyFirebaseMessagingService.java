@@ -13,10 +13,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.activity.auXde_2;
+import app.util.PostedTask;
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norbelor.socialdownloader.R;
@@ -34,30 +34,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called with a new registration token. The token is only logged and is not stored.
      */
     @Override
-    public final void auXde(String s){
+    public final void onNewToken(String s){
         Log.d("mytoken","Refreshed token: "+s);
     }
 
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(logTag, "From: " + remoteMessage.coVde.getString("from"));
+        Log.d(logTag, "From: " + remoteMessage.getFrom());
 
         // A message that carries only data and no notification payload is ignored here.
-        if (remoteMessage.nuY() != null) {
-            Log.d(logTag, "Message Notification Body: " + remoteMessage.nuY().Aux);
-            // The message's aux value, trimmed and lower-cased, picks the action: "rate" posts a
+        if (remoteMessage.getNotification() != null) {
+            Log.d(logTag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            // The message title, trimmed and lower-cased, picks the action: "rate" posts a
             // rate-us notification, "rate2" runs work on the main thread, and any other value
             // posts a plain notification that opens MainActivity.
-            if (remoteMessage.nuY().aux != null && remoteMessage.nuY().aux.trim().toLowerCase().equals("rate")) {
+            if (remoteMessage.getNotification().getTitle() != null && remoteMessage.getNotification().getTitle().trim().toLowerCase().equals("rate")) {
                 // From Android 8.0 (API 26) a notification must have a channel, so newer devices
                 // use NotificationHelper and older ones use NotificationCompat.Builder without a channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String title = remoteMessage.nuY().aux;
-                    String body = remoteMessage.nuY().Aux;
-                    String link = remoteMessage.nuY().Aux;
+                    String title = remoteMessage.getNotification().getTitle();
+                    String body = remoteMessage.getNotification().getBody();
+                    String link = remoteMessage.getNotification().getBody();
 
-                    int notificationID = aUMde_2.coVde(5);
+                    int notificationID = AppHelper.randomNumber(5);
                     Intent resultIntent = new Intent(this, RateUsWebView.class);
                     resultIntent.putExtra("link", link);
                     // If a RateUsWebView is already in the task, the activities above it are
@@ -75,18 +75,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Uri sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification);
                     NotificationHelper notificationHelper = new NotificationHelper(this);
                     Notification.Builder builder = notificationHelper.buildNotification(title, body, pendingIntent, sound);
-                    int id = aUMde_2.coVde(5);
-                    // The id comes from a separate aUMde_2.coVde(5) call rather than from
+                    int id = AppHelper.randomNumber(5);
+                    // The id comes from a separate AppHelper.randomNumber(5) call rather than from
                     // notificationID. A repeated id replaces the notification already shown with
                     // that id.
                     notificationHelper.getNotificationManager().notify(id, builder.build());
 
                 } else {
-                    String title = remoteMessage.nuY().aux;
-                    String body = remoteMessage.nuY().Aux;
-                    String link = remoteMessage.nuY().Aux;
+                    String title = remoteMessage.getNotification().getTitle();
+                    String body = remoteMessage.getNotification().getBody();
+                    String link = remoteMessage.getNotification().getBody();
 
-                    int notificationID = aUMde_2.coVde(5);
+                    int notificationID = AppHelper.randomNumber(5);
                     Intent resultIntent = new Intent(this, RateUsWebView.class);
                     resultIntent.putExtra("link", link);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -102,23 +102,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setSound(sound);
                     notificationBuilder.setContentIntent(pendingIntent);
-                    notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
+                    notificationManager.notify(AppHelper.randomNumber(5), notificationBuilder.build());
                 }
-            } else if (remoteMessage.nuY().aux != null && remoteMessage.nuY().aux.trim().toLowerCase().equals("rate2")) {
+            } else if (remoteMessage.getNotification().getTitle() != null && remoteMessage.getNotification().getTitle().trim().toLowerCase().equals("rate2")) {
                 System.out.println("Rate2 Working here");
                 // Handled on the main thread
 
-                new Handler(Looper.getMainLooper()).post(new auXde_2(this, 13));
+                new Handler(Looper.getMainLooper()).post(new PostedTask(this, 13));
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     sendNotificationWithChannel(
                             this,
-                            remoteMessage.nuY().aux,
-                            remoteMessage.nuY().Aux);
+                            remoteMessage.getNotification().getTitle(),
+                            remoteMessage.getNotification().getBody());
                 } else {
                     sendNotification(this,
-                            remoteMessage.nuY().aux,
-                            remoteMessage.nuY().Aux);
+                            remoteMessage.getNotification().getTitle(),
+                            remoteMessage.getNotification().getBody());
                 }
             }
 
@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static void sendNotification(Context context, String title, String messageBody) {
         try {
-            int notificationID = aUMde_2.coVde(5);
+            int notificationID = AppHelper.randomNumber(5);
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setPriority(1);
             notificationBuilder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(aUMde_2.coVde(5), notificationBuilder.build());
+            notificationManager.notify(AppHelper.randomNumber(5), notificationBuilder.build());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static void sendNotificationWithChannel(Context context, String title, String messageBody) {
 
         try {
-            int notificationID = aUMde_2.coVde(5);
+            int notificationID = AppHelper.randomNumber(5);
             Intent intent = new Intent(context, MainActivity.class);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,7 +175,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationHelper notificationHelper = new NotificationHelper(context);
             Notification.Builder builder = notificationHelper.buildNotification(title, messageBody, pendingIntent, defaultSoundUri1);
-            int id = aUMde_2.coVde(5);
+            int id = AppHelper.randomNumber(5);
             notificationHelper.getNotificationManager().notify(id, builder.build());
 
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.norbelor.socialdownloader.webservices.DownloadVideosMain;
 
 import bindings.WebviewBinding;
 import host.BypassWebviewBase;
+import app.util.AppHelper;
 
 /**
  * A download method: a screen that loads a download page, fills in the link and saves the video
@@ -60,7 +61,7 @@ public abstract class DownloadMethodScreen extends BypassWebviewBase {
         } else if (DownloadVideosMain.start(this, inputUrl)) {
             return;
         } else {
-            com.bumptech.glide.aUMde_2.aux(this, getString(R.string.download_failed));
+            AppHelper.toast(this, getString(R.string.download_failed));
         }
         finish();
     }

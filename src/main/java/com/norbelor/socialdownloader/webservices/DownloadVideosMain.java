@@ -19,6 +19,7 @@ import app.callbacks.DialogButtonListener;
 import host.DialogBuilder;
 import net.Request;
 import playlist.PlaylistManager;
+import app.download.Downloader;
 
 /**
  * The other sites' downloads: a link of a site that answers in JSON goes to that site's address,
@@ -88,7 +89,7 @@ public final class DownloadVideosMain {
         String address = System.getProperty("sites_api", context.getString(R.string.sites_api))
                 + PATHS[site] + "?url=" + Uri.encode(link);
         if (site == SOURCES) {
-            com.bumptech.glide.AuN.AUKfr(context, address, new PlaylistManager("Youtube_" + System.currentTimeMillis()));
+            Downloader.loadDownloadPage(context, address, new PlaylistManager("Youtube_" + System.currentTimeMillis()));
             return;
         }
         Request.answerJson(new SiteDownloadCallback(context, site), address, null, null);

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdManager;
 import app.callbacks.DialogClickListener;
 import app.rating.RateDialogListener;
+import app.util.AppHelper;
 import buttons.ActionButton;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +93,11 @@ public class MainActivityTest {
     @Test
     public void premiumGetsAToastInsteadOfTheSubscriptionScreen() {
         MainActivity activity = start();
-        com.bumptech.glide.aUMde_2.NuE = true;
+        AppHelper.NuE = true;
         try {
             activity.binding.subscription.performClick();
         } finally {
-            com.bumptech.glide.aUMde_2.NuE = false;
+            AppHelper.NuE = false;
         }
         assertNull(nextStarted());
         assertEquals(activity.getString(R.string.youhavealready), ShadowToast.getTextOfLatestToast());

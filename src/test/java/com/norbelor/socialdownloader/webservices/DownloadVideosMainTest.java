@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.aUMde_2;
+import app.util.AppHelper;
 import com.norbelor.socialdownloader.R;
 import com.norbelor.socialdownloader.activities.MainActivity;
 
@@ -166,7 +166,7 @@ public class DownloadVideosMainTest {
     public void theConfigCodeIsKeptAndABadOneSkipped() throws Exception {
         new SiteDownloadCallback(activity, 0).onResponse(new JSONObject("{\"code\":\"7\"}"));
         new SiteDownloadCallback(activity, 0).onResponse(new JSONObject("{\"code\":\"x\"}"));
-        assertEquals(7, aUMde_2.COZ);
+        assertEquals(7, AppHelper.configCode);
         assertEquals(7, activity.getSharedPreferences("whatsapp_pref", 0).getInt("code", 0));
     }
 

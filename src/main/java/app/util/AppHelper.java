@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.content.Context;
 import android.net.Uri;
@@ -12,30 +12,30 @@ import java.util.Random;
  * The app's shared state and small helpers: user agents, Instagram's temporary cookies, the
  * premium flag, the config code, media file names, ids and toasts.
  */
-public final class aUMde_2 {
+public final class AppHelper {
     /** The user agents requests pick from by index. */
-    public static String[] nUR = {
+    public static String[] userAgents = {
             "Mozilla/5.0 (Linux; Android 13; Pixel 7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36",
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36",
             "Mozilla/5.0 (X11; Linux x86_64; rv:121.0) Gecko/20100101 Firefox/121.0"
     };
     /** Instagram's temporary cookies, sent with requests made without a login. */
-    public static String COX = "";
+    public static String instagramCookie = "";
     /** Premium: set only by a purchase check. */
     public static boolean NuE = false;
     /** The app's config code from its server. */
-    public static int COZ;
+    public static int configCode;
 
     private static final Random random = new Random();
 
-    private aUMde_2() {
+    private AppHelper() {
     }
 
     /**
      * A video's file name: the last part of the URL's path without ".mp4", or the time when the
      * URL has none.
      */
-    public static String CoB(String url) {
+    public static String videoName(String url) {
         return nameFromUrl(url, ".mp4");
     }
 
@@ -43,7 +43,7 @@ public final class aUMde_2 {
      * A photo's file name: the last part of the URL's path without ".jpg" or ".png", or the time
      * when the URL has none.
      */
-    public static String COR(String url) {
+    public static String photoName(String url) {
         return nameFromUrl(url, ".jpg").replace(".png", "");
     }
 
@@ -58,30 +58,30 @@ public final class aUMde_2 {
     /**
      * The links without repeats, each kept where it first stands.
      */
-    public static ArrayList<String> COX(ArrayList<String> links) {
+    public static ArrayList<String> withoutRepeats(ArrayList<String> links) {
         return new ArrayList<>(new LinkedHashSet<>(links));
     }
 
     /**
      * A random number of the given count of digits, for notification ids.
      */
-    public static int coVde(int digits) {
+    public static int randomNumber(int digits) {
         int lowest = (int) Math.pow(10, digits - 1);
         return lowest + random.nextInt(9 * lowest);
     }
 
     /**
-     * Keeps the config code (COZ) in the app's preferences.
+     * Keeps the config code (configCode) in the app's preferences.
      */
-    public static void nUR(Context context) {
-        context.getSharedPreferences("whatsapp_pref", 0).edit().putInt("code", COZ).apply();
+    public static void saveConfigCode(Context context) {
+        context.getSharedPreferences("whatsapp_pref", 0).edit().putInt("code", configCode).apply();
     }
 
-    public static void aux(Context context, String message) {
+    public static void toast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void Aux(Context context, String message) {
+    public static void longToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.util;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,11 +21,11 @@ import app.download.callbacks.AudioLoaderThread;
  * bar moves to where its player is. Kind 13: the rate prompt that a "rate2" push message asks
  * for, over whatever is on screen.
  */
-public final class auXde_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public auXde_2(Object owner, int kind) {
+    public PostedTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.download;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -23,13 +23,13 @@ import u.WebChromeHandler;
  * The downloader: saves a media link through DownloadManager. Instances are view animation
  * listeners whose callbacks do nothing until a subclass overrides them.
  */
-public class AuN extends ViewPropertyAnimatorListenerAdapter {
+public class Downloader extends ViewPropertyAnimatorListenerAdapter {
 
     /**
      * Enqueues url to Download/InstaStory/{videos,images,audios}/name+extension and tells the
      * user it started; a link DownloadManager refuses shows the error instead.
      */
-    public static void nUH(Context context, String url, String name, String extension) {
+    public static void download(Context context, String url, String name, String extension) {
         String folder = ".mp4".equals(extension) ? "videos" : ".mp3".equals(extension) ? "audios" : "images";
         Handler main = new Handler(Looper.getMainLooper());
         try {
@@ -51,7 +51,7 @@ public class AuN extends ViewPropertyAnimatorListenerAdapter {
      * AppUtils.loadSources and so to the listener; the web view is made once and kept in
      * AppUtils.webView, so a retry loads the path again in it. Its console goes to WebChromeHandler.
      */
-    public static void AUKfr(Context context, String path, FormatListener callback) {
+    public static void loadDownloadPage(Context context, String path, FormatListener callback) {
         AppUtils.sourceManager = callback;
         if (AppUtils.webView == null) {
             AppUtils.webView = new WebView(context);

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import app.util.AppHelper;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Looper;
@@ -31,10 +33,10 @@ public class DownloaderTest {
 
     @Test
     public void eachKindOfFileGoesToItsFolder() {
-        AuN.nUH(app, "https://cdn.test/v/clip.mp4", "clip", ".mp4");
-        AuN.nUH(app, "https://cdn.test/p/pic.png", "pic", ".png");
-        AuN.nUH(app, "https://cdn.test/p/pic.jpg", "pic2", ".jpg");
-        AuN.nUH(app, "http://cdn.test/a/song", "song", ".mp3");
+        Downloader.download(app, "https://cdn.test/v/clip.mp4", "clip", ".mp4");
+        Downloader.download(app, "https://cdn.test/p/pic.png", "pic", ".png");
+        Downloader.download(app, "https://cdn.test/p/pic.jpg", "pic2", ".jpg");
+        Downloader.download(app, "http://cdn.test/a/song", "song", ".mp3");
         assertTrue(savedPath(0).endsWith("/Download/InstaStory/videos/clip.mp4"));
         assertTrue(savedPath(1).endsWith("/Download/InstaStory/images/pic.png"));
         assertTrue(savedPath(2).endsWith("/Download/InstaStory/images/pic2.jpg"));
@@ -45,8 +47,8 @@ public class DownloaderTest {
 
     @Test
     public void aLinkDownloadManagerRefusesOnlyTellsTheUser() {
-        AuN.nUH(app, "", "clip", ".mp4");
-        AuN.nUH(app, "ftp://cdn.test/clip.mp4", "clip", ".mp4");
+        Downloader.download(app, "", "clip", ".mp4");
+        Downloader.download(app, "ftp://cdn.test/clip.mp4", "clip", ".mp4");
         assertEquals(0, downloads.getRequestCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(com.norbelor.socialdownloader.R.string.error_occ), ShadowToast.getTextOfLatestToast());
@@ -54,22 +56,22 @@ public class DownloaderTest {
 
     @Test
     public void namesComeFromTheMediaUrl() {
-        assertEquals("abc_n", aUMde_2.CoB("https://cdn.test/v/t1/abc_n.mp4?stp=dst&_nc=1"));
-        assertEquals("pic", aUMde_2.COR("https://cdn.test/p/pic.jpg"));
-        assertEquals("shot", aUMde_2.COR("https://cdn.test/p/shot.png"));
-        assertTrue(aUMde_2.CoB("https://cdn.test").matches("\\d+"));
+        assertEquals("abc_n", AppHelper.videoName("https://cdn.test/v/t1/abc_n.mp4?stp=dst&_nc=1"));
+        assertEquals("pic", AppHelper.photoName("https://cdn.test/p/pic.jpg"));
+        assertEquals("shot", AppHelper.photoName("https://cdn.test/p/shot.png"));
+        assertTrue(AppHelper.videoName("https://cdn.test").matches("\\d+"));
     }
 
     @Test
     public void repeatedLinksKeepTheirFirstPlace() {
-        assertEquals(Arrays.asList("b", "a", "c"), aUMde_2.COX(new ArrayList<>(Arrays.asList("b", "a", "b", "c", "a"))));
+        assertEquals(Arrays.asList("b", "a", "c"), AppHelper.withoutRepeats(new ArrayList<>(Arrays.asList("b", "a", "b", "c", "a"))));
     }
 
     @Test
     public void idsHaveTheAskedDigitsAndPremiumStartsOff() {
         for (int i = 0; i < 50; i++) {
-            assertEquals(5, String.valueOf(aUMde_2.coVde(5)).length());
+            assertEquals(5, String.valueOf(AppHelper.randomNumber(5)).length());
         }
-        assertFalse(aUMde_2.NuE);
+        assertFalse(AppHelper.NuE);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package app.ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,12 +12,12 @@ import app.ads.VideoEndCallback;
 /**
  * The app's own merged lambdas; kind 3 places a loaded native ad into the main screen's container.
  */
-public final class aUMde_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final FrameLayout container;
     public final int kind;
 
-    public aUMde_2(Activity activity, FrameLayout container, int kind) {
+    public NativeAdLoadedListener(Activity activity, FrameLayout container, int kind) {
         this.activity = activity;
         this.container = container;
         this.kind = kind;

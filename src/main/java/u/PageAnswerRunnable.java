@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package u;
 
 import AllaRex.AppUtils;
 
@@ -6,12 +6,12 @@ import AllaRex.AppUtils;
  * The app's own merged lambdas, one case per kind; kinds 16 (u.JsResultBridge) and 17 (u.JsBridge)
  * hand the page's answer, posted to the main thread, to AppUtils.loadSources.
  */
-public final class cOPde_2 implements Runnable {
+public final class PageAnswerRunnable implements Runnable {
     public final Object owner;
     public final Object value;
     public final int kind;
 
-    public cOPde_2(Object owner, Object value, int kind) {
+    public PageAnswerRunnable(Object owner, Object value, int kind) {
         this.owner = owner;
         this.value = value;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package com.google.firebase;
+package app.ads;
 
 import android.util.Log;
 
@@ -13,18 +13,18 @@ import billing.SkuDetailsListener;
 import java.util.List;
 
 /**
- * The app's own merged lambdas; NUPju hears the rewarded ad's reward and turns auto mode on, prn the details of the
+ * The app's own merged lambdas; REWARD hears the rewarded ad's reward and turns auto mode on, SUBSCRIPTIONS the details of the
  * subscriptions that MainActivity's billing asks for.
  */
-public final class auXde_2 implements OnUserEarnedRewardListener, SkuDetailsListener {
-    public static final auXde_2 NUPju = new auXde_2(0);
-    public static final auXde_2 prn = new auXde_2(1);
+public final class RewardListener implements OnUserEarnedRewardListener, SkuDetailsListener {
+    public static final RewardListener REWARD = new RewardListener(0);
+    public static final RewardListener SUBSCRIPTIONS = new RewardListener(1);
 
     public final int kind;
-    /** The main screen whose rewarded ad NUPju hears; set when that ad has loaded. */
+    /** The main screen whose rewarded ad REWARD hears; set when that ad has loaded. */
     public MainActivity screen;
 
-    public auXde_2(int kind) {
+    public RewardListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import AllaRex.AppUtils;
 import billing.BillingResponse;
@@ -9,11 +9,11 @@ import billing.SkuDetailsListener;
  * query timed out; kind 22 tells AppUtils.loadSources that the page (u.JsResultBridge.error)
  * found no sources.
  */
-public final class AuN implements Runnable {
+public final class NoResultRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public AuN(Object owner, int kind) {
+    public NoResultRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
