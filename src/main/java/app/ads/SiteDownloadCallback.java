@@ -46,7 +46,7 @@ public final class SiteDownloadCallback
                     JSONObject jsonObject = new JSONObject(response.toString());
 
                     String nos = jsonObject.getString("code");
-                    // parseInt throws NumberFormatException when "code" is not an integer, so nUR
+                    // parseInt throws NumberFormatException when "code" is not an integer, so saveConfigCode
                     // is then skipped.
                     AppHelper.configCode = Integer.parseInt(nos);
                     AppHelper.saveConfigCode(this.context);

@@ -9,7 +9,7 @@ import app.download.Downloader;
 
 /**
  * Listener shared by two uses chosen by constructor: mode 0 ends an AnimationSet once every
- * animator has ended, mode 1 shows a ToolbarHolder view's aux during the animation and applies a stored
+ * animator has ended, mode 1 shows a ToolbarHolder's toolbar during the animation and applies a stored
  * visibility afterwards.
  */
 public final class ViewAnimationListener extends Downloader {

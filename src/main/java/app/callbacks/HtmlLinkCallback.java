@@ -84,7 +84,7 @@ public final class HtmlLinkCallback implements ValueCallback {
                 downloadStarted[0] = true;
 
                 if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
-                    // The list returned by COX replaces the shared element, so the caller sees the
+                    // The list returned by AppHelper.withoutRepeats replaces the shared element, so the caller sees the
                     // replacement from now on.
                     ArrayList<String> uniqueList1 = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
                     videoLinks.element = uniqueList1;
@@ -94,7 +94,7 @@ public final class HtmlLinkCallback implements ValueCallback {
 
                     for (String videoLink : (ArrayList<String>) videoLinks.element) {
                         // Example file name: with ownerPrefix "user_" at time 123 this gives
-                        // "user__instagram_123_" followed by CoB's result. The time is read per
+                        // "user__instagram_123_" followed by AppHelper.videoName's result. The time is read per
                         // link, so two links in the same millisecond differ only in that last
                         // part.
                         Downloader.download(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.videoName(videoLink), ".mp4");
