@@ -5,7 +5,7 @@ import billing.BillingListener;
 import billing.BillingResult;
 
 /**
- * The app's own merged lambdas; kind 12 hears the subscription screen's second billing connection.
+ * Small callbacks, one case per kind; kind 12 hears the subscription screen's second billing connection.
  */
 public final class ActionRunnable implements BillingListener {
     public final CallbackHandler owner;

@@ -85,7 +85,7 @@ public final class ViewAnimationListener extends Downloader {
                 }
                 return;
             default:
-                ((ToolbarHolder) this.owner).toolbar.setVisibility(0);
+                ((ToolbarHolder) this.owner).toolbar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -33,9 +33,9 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                 KotlinChecks.checkNotNullParameter(button, "$button");
                 Log.i("awesome_app_rating", "Rate never button clicked.");
                 Log.d("awesome_app_rating", "Set do not show again.");
-                // Mode 0 is private mode, and the preference file name has to match whatever reads
+                // The preference file name has to match whatever reads
                 // the do-not-show-again flag back.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("awesome_app_rate", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE);
                 KotlinChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 KotlinChecks.checkNotNullExpressionValue(edit, "editor");

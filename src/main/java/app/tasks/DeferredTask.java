@@ -15,7 +15,7 @@ import java.util.Objects;
 import org.apache.commons.lang3.Functions;
 
 public final class DeferredTask implements SynchronizationGuard.CriticalSection, Continuation, Functions.FailableSupplier, Functions.FailableRunnable {
-    // Selects which of the merged behaviours get() performs.
+    // Selects which of the behaviours get() performs.
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -34,27 +34,27 @@ public final class DeferredTask implements SynchronizationGuard.CriticalSection,
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.owner;
-        final Task task2 = (Task) this.first;
-        final Task task3 = (Task) this.second;
+        final Task fetchedTask = (Task) this.first;
+        final Task activatedTask = (Task) this.second;
         Objects.requireNonNull(firebaseRemoteConfig);
-        if (task2.isSuccessful() && task2.getResult() != null) {
-            final ConfigContainer configContainer = (ConfigContainer) task2.getResult();
-            if (task3.isSuccessful()) {
-                ConfigContainer configContainer2 = (ConfigContainer) task3.getResult();
-                if (configContainer2 != null && configContainer.fetchTime.equals(configContainer2.fetchTime)) {
+        if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
+            final ConfigContainer fetchedConfig = (ConfigContainer) fetchedTask.getResult();
+            if (activatedTask.isSuccessful()) {
+                ConfigContainer activatedConfig = (ConfigContainer) activatedTask.getResult();
+                if (activatedConfig != null && fetchedConfig.fetchTime.equals(activatedConfig.fetchTime)) {
                     return Tasks.forResult(Boolean.FALSE);
                 }
             }
-            return firebaseRemoteConfig.activatedConfigsCache.put(configContainer).continueWith(firebaseRemoteConfig.executor, new com.google.firebase.remoteconfig.aux_2(firebaseRemoteConfig));
+            return firebaseRemoteConfig.activatedConfigsCache.put(fetchedConfig).continueWith(firebaseRemoteConfig.executor, firebaseRemoteConfig::processActivatePutTask);
         }
         return Tasks.forResult(Boolean.FALSE);
     }
 
-    public DeferredTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.first = obj2;
-        this.second = obj3;
+    public DeferredTask(Object owner, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // org.apache.commons.lang3.Functions.FailableSupplier

@@ -74,7 +74,7 @@ public final class AppHelper {
      * Keeps the config code (configCode) in the app's preferences.
      */
     public static void saveConfigCode(Context context) {
-        context.getSharedPreferences("whatsapp_pref", 0).edit().putInt("code", configCode).apply();
+        context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putInt("code", configCode).apply();
     }
 
     public static void toast(Context context, String message) {

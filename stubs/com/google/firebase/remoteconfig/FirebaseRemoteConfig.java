@@ -1,12 +1,15 @@
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Firebase Remote Config (not served): the cache of the active config and the
- * executor its tasks continue on.
+ * executor its tasks continue on, and the activation step that answers whether the config was
+ * written as the active one.
  */
 public final class FirebaseRemoteConfig {
     public final ConfigCacheClient activatedConfigsCache;
@@ -15,5 +18,9 @@ public final class FirebaseRemoteConfig {
     public FirebaseRemoteConfig(ConfigCacheClient activatedConfigsCache, Executor executor) {
         this.activatedConfigsCache = activatedConfigsCache;
         this.executor = executor;
+    }
+
+    public boolean processActivatePutTask(Task<ConfigContainer> putTask) {
+        return putTask.isSuccessful() && putTask.getResult() != null;
     }
 }
