@@ -2,47 +2,48 @@ package app.ads;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-import b.coU_2;
-
-public final class ImageRequestManager extends com.bumptech.glide.CoB_2 {
+public final class ImageRequestManager extends com.bumptech.glide.RequestManager {
 
   /**
-   * Starts a request through coU(), so the result is always a MediaRequestBuilder.
+   * Starts a request through asDrawable(), so the result is always a MediaRequestBuilder.
    */
-  public final MediaRequestBuilder load(String str) {
-    return (MediaRequestBuilder) coU().PrNlo(str);
+  public final MediaRequestBuilder<Drawable> load(String str) {
+    return asDrawable().load(str);
   }
 
   @Override
-  public final com.bumptech.glide.COR_2 aux(Class cls) {
+  public final <ResourceType> MediaRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
     // Every request builder made by this manager is a MediaRequestBuilder, which makes the casts
     // in this class hold.
-    return new MediaRequestBuilder(this.coVde, this, cls, this.CoB);
+    return new MediaRequestBuilder<>(this.glide, this, cls, this.context);
   }
 
   @Override
-  public final MediaRequestBuilder Aux() {
-    // Bitmap requests get the parent class's default NuUhy options applied.
-    return (MediaRequestBuilder) aux(Bitmap.class).nUH_4(com.bumptech.glide.CoB_2.NuUhy);
+  public final MediaRequestBuilder<Bitmap> asBitmap() {
+    // Bitmap requests get the parent class's default DECODE_TYPE_BITMAP options applied (Glide keeps
+    // them private, so the parent's asBitmap applies them to as(Bitmap.class)).
+    return (MediaRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public final com.bumptech.glide.COR_2 coU() {
-    return (MediaRequestBuilder) super.coU();
+  public final MediaRequestBuilder<Drawable> asDrawable() {
+    return (MediaRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public final void coVde(coU_2 options) {
+  public final void setRequestOptions(RequestOptions options) {
     // Options of any other type are first merged into a new RequestBuilder, so the stored options
     // always have that type.
     if (options instanceof RequestBuilder) {
-      super.coVde(options);
+      super.setRequestOptions(options);
     } else {
-      super.coVde(new RequestBuilder().wrap(options));
+      super.setRequestOptions(new RequestBuilder().wrap(options));
     }
   }
 

@@ -1,182 +1,147 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
-import bitmap.ScaleStrategy;
-import engine.CacheStrategy;
-import request.BaseOptions;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import request.ImageRequestListener;
-import transform.MultiTransform;
-import transform.OptionKey;
-import transform.RequestKey;
-import transform.Transform;
 
 /**
  * Overrides return this subclass type so chained calls keep MediaRequestBuilder.
  */
-public final class MediaRequestBuilder extends com.bumptech.glide.COR_2
+public final class MediaRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType>
 {
-    public MediaRequestBuilder(com.bumptech.glide.Glide root, com.bumptech.glide.CoB_2 manager, Class resourceClass, Context context)
+    public MediaRequestBuilder(com.bumptech.glide.Glide root, com.bumptech.glide.RequestManager manager, Class<TranscodeType> resourceClass, Context context)
     {
         super(root, manager, resourceClass, context);
     }
 
-    public final BaseOptions applySingleTransform(Transform transform)
+    @Override
+    public final MediaRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transform)
     {
-        return (MediaRequestBuilder) nUR(transform, true);
+        return (MediaRequestBuilder<TranscodeType>) super.transform(transform);
     }
 
     // Several transforms are wrapped into one combined transform
-    public final MediaRequestBuilder applyTransforms(Transform... transforms)
+    @Override
+    public final MediaRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transforms)
     {
-        BaseOptions result;
+        BaseRequestOptions<?> result;
         if (transforms.length > 1) {
-            result = nUR(new MultiTransform(transforms), true);
+            result = super.transform(new MultiTransformation<>(transforms));
         } else if (transforms.length == 1) {
-            result = applySingleTransform(transforms[0]);
+            result = transform(transforms[0]);
         } else {
-            CoB();
+            selfOrThrowIfLocked();
             result = this;
         }
-        return (MediaRequestBuilder) result;
+        return (MediaRequestBuilder<TranscodeType>) result;
     }
 
     @Override
-    public final BaseOptions AUFgt()
+    public final MediaRequestBuilder<TranscodeType> lock()
     {
-        return (MediaRequestBuilder) super.AUFgt();
-    }
-
-    @Override
-    public final BaseOptions AUKfr()
-    {
-        // Sets the flag and returns this without calling the superclass.
-        PrNlo = true;
+        // Sets the flag and returns this; the flag is Glide's private isLocked, so super.lock() sets it.
+        super.lock();
         return this;
     }
 
     @Override
-    public final BaseOptions AUZ(Class resourceClass)
+    public final MediaRequestBuilder<TranscodeType> decode(Class<?> resourceClass)
     {
-        return (MediaRequestBuilder) super.AUZ(resourceClass);
+        return (MediaRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseOptions AuN(CacheStrategy strategy)
+    public final MediaRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy)
     {
-        return (MediaRequestBuilder) super.AuN(strategy);
+        return (MediaRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseOptions COR(int width, int height)
+    public final MediaRequestBuilder<TranscodeType> override(int width, int height)
     {
-        return (MediaRequestBuilder) super.COR(width, height);
+        return (MediaRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final BaseOptions COX(RequestKey key)
+    public final MediaRequestBuilder<TranscodeType> signature(Key key)
     {
-        return (MediaRequestBuilder) super.COX(key);
+        return (MediaRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final BaseOptions COZ(float value)
+    public final MediaRequestBuilder<TranscodeType> sizeMultiplier(float value)
     {
-        return (MediaRequestBuilder) super.COZ(value);
+        return (MediaRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
-    @Override
-    public final MediaRequestBuilder Com5w2()
+    /** The listener hears the loaded resource or the failure; the target still gets them. */
+    public final MediaRequestBuilder<TranscodeType> listener(ImageRequestListener hook)
     {
-        return (MediaRequestBuilder) super.Com5w2();
+        return (MediaRequestBuilder<TranscodeType>) listener(new RequestListener<TranscodeType>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<TranscodeType> target, boolean isFirstResource) {
+                hook.onError(e);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(TranscodeType resource, Object model, Target<TranscodeType> target, DataSource dataSource, boolean isFirstResource) {
+                hook.onSuccess(resource);
+                return false;
+            }
+        });
     }
 
     @Override
-    public final BaseOptions CoYr4()
+    public final MediaRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy)
     {
-        return (MediaRequestBuilder) super.CoYr4();
+        return (MediaRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final BaseOptions NUT()
+    public final <Y> MediaRequestBuilder<TranscodeType> set(Option<Y> key, Y value)
     {
-        return (MediaRequestBuilder) super.NUT();
+        return (MediaRequestBuilder<TranscodeType>) super.set(key, value);
     }
 
     @Override
-    public final MediaRequestBuilder NuUhy(ImageRequestListener hook)
-    {
-        return (MediaRequestBuilder) super.NuUhy(hook);
+    public final MediaRequestBuilder<TranscodeType> clone() {
+        // Cloning goes through super.clone(), so the clone has this subclass type.
+        return (MediaRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final MediaRequestBuilder aUx_2()
-    {
-        return (MediaRequestBuilder) super.aUx_2();
+    public final MediaRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (MediaRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final BaseOptions auXde(ScaleStrategy strategy)
-    {
-        return (MediaRequestBuilder) super.auXde(strategy);
+    public final MediaRequestBuilder<TranscodeType> load(String string) {
+        // String, Uri and Object models all pass through Glide's same loadGeneric, reached through super.load.
+        return (MediaRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final BaseOptions aux(BaseOptions options)
-    {
-        // Delegates to nUH_4 instead of super.aux.
-        return (MediaRequestBuilder) super.nUH_4(options);
+    public final MediaRequestBuilder<TranscodeType> load(Uri uri) {
+        return (MediaRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final BaseOptions cOC(OptionKey key, Object value)
-    {
-        return (MediaRequestBuilder) super.cOC(key, value);
-    }
-
-    @Override
-    public final MediaRequestBuilder clone() {
-        // Cloning goes through aUx_2, so the clone has this subclass type.
-        return aUx_2();
-    }
-
-    @Override
-    public final BaseOptions coU()
-    {
-        return (MediaRequestBuilder) super.coU();
-    }
-
-    @Override
-    public final BaseOptions coVde()
-    {
-        return (MediaRequestBuilder) super.coVde();
-    }
-
-    @Override
-    public final com.bumptech.glide.COR_2 nUH_4(BaseOptions options) {
-        return (MediaRequestBuilder) super.nUH_4(options);
-    }
-
-    @Override
-    public final BaseOptions nuF()
-    {
-        return (MediaRequestBuilder) super.nuF();
-    }
-
-    @Override
-    public final com.bumptech.glide.COR_2 PrNlo(String string) {
-        // String, Uri and Object models all pass through the same pRN.
-        return (MediaRequestBuilder) pRN(string);
-    }
-
-    @Override
-    public final com.bumptech.glide.COR_2 PRn(Uri uri) {
-        return (MediaRequestBuilder) pRN(uri);
-    }
-
-    @Override
-    public final com.bumptech.glide.COR_2 prN(Object model) {
-        return (MediaRequestBuilder) pRN(model);
+    public final MediaRequestBuilder<TranscodeType> load(Object model) {
+        return (MediaRequestBuilder<TranscodeType>) super.load(model);
     }
 }

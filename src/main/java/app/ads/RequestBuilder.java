@@ -1,114 +1,72 @@
 package app.ads;
 
-import UPT23e7.coVde_2;
-import b.aux_2;
-import b.coU_2;
-import zpxct4.COZ_2;
-import zpxcvth.COR_2;
-import zpxcvth.COX;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the builder's return type so chained calls keep the RequestBuilder type.
  */
-public final class RequestBuilder extends coU_2 {
+public final class RequestBuilder extends RequestOptions {
   @Override
-  public final aux_2 AUFgt() {
-    // This cast holds only while the superclass returns this same instance.
-    return (RequestBuilder) super.AUFgt();
-  }
-
-  @Override
-  public final aux_2 AUKfr() {
-    // Sets the flag directly and returns this, without calling the superclass method.
-    PrNlo = true;
+  public final RequestBuilder lock() {
+    // Sets the flag and returns this; the flag is Glide's private isLocked, so super.lock() sets it.
+    super.lock();
     return this;
   }
 
   @Override
-  public final aux_2 AUZ(Class cls) {
-    return (RequestBuilder) super.AUZ(cls);
+  public final RequestBuilder decode(Class<?> cls) {
+    return (RequestBuilder) super.decode(cls);
   }
 
   @Override
-  public final aux_2 AuN(coVde_2 value) {
-    return (RequestBuilder) super.AuN(value);
+  public final RequestBuilder diskCacheStrategy(DiskCacheStrategy value) {
+    return (RequestBuilder) super.diskCacheStrategy(value);
   }
 
   @Override
-  public final aux_2 Aux() {
-    return (RequestBuilder) super.Aux();
+  public final RequestBuilder override(int width, int height) {
+    return (RequestBuilder) super.override(width, height);
   }
 
   @Override
-  public final aux_2 COR(int i, int i2) {
-    return (RequestBuilder) super.COR(i, i2);
+  public final RequestBuilder signature(Key value) {
+    return (RequestBuilder) super.signature(value);
   }
 
   @Override
-  public final aux_2 COX(COR_2 value) {
-    return (RequestBuilder) super.COX(value);
-  }
-
-  @Override
-  public final aux_2 COZ(float f) {
-    return (RequestBuilder) super.COZ(f);
-  }
-
-  @Override
-  public final aux_2 CoYr4() {
-    return (RequestBuilder) super.CoYr4();
-  }
-
-  @Override
-  public final aux_2 NUT() {
-    return (RequestBuilder) super.NUT();
-  }
-
-  @Override
-  public final aux_2 aUx_2() {
-    return (RequestBuilder) super.aUx_2();
-  }
-
-  @Override
-  public final aux_2 auXde(COZ_2 value) {
-    return (RequestBuilder) super.auXde(value);
-  }
-
-  @Override
-  public final aux_2 aux(aux_2 other) {
-    return (RequestBuilder) super.aux(other);
-  }
-
-  @Override
-  public final aux_2 cOC(COX option, Object value) {
-    return (RequestBuilder) super.cOC(option, value);
+  public final RequestBuilder sizeMultiplier(float f) {
+    return (RequestBuilder) super.sizeMultiplier(f);
   }
 
   @Override
   public final RequestBuilder clone() {
-    // clone delegates to aUx_2 rather than super.clone, so both calls give the same result.
-    return (RequestBuilder) super.aUx_2();
+    return (RequestBuilder) super.clone();
   }
 
   @Override
-  public final aux_2 coU() {
-    return (RequestBuilder) super.coU();
+  public final RequestBuilder downsample(DownsampleStrategy value) {
+    return (RequestBuilder) super.downsample(value);
   }
 
   @Override
-  public final aux_2 coVde() {
-    return (RequestBuilder) super.coVde();
+  public final RequestBuilder apply(BaseRequestOptions<?> other) {
+    return (RequestBuilder) super.apply(other);
   }
 
   @Override
-  public final aux_2 nuF() {
-    return (RequestBuilder) super.nuF();
+  public final <Y> RequestBuilder set(Option<Y> option, Y value) {
+    return (RequestBuilder) super.set(option, value);
   }
 
   /**
    * Merges the other options into this builder and returns it as a RequestBuilder.
    */
-  public final RequestBuilder wrap(aux_2 other) {
-    return (RequestBuilder) super.aux(other);
+  public final RequestBuilder wrap(BaseRequestOptions<?> other) {
+    return (RequestBuilder) super.apply(other);
   }
 }

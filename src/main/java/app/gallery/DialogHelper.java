@@ -60,7 +60,7 @@ public final class DialogHelper extends RecyclerView.Adapter {
             ImageItemHolder row = (ImageItemHolder) viewHolder;
             StatusSaverGalleryModel status = (StatusSaverGalleryModel) items.get(position);
             row.playButton.setVisibility(status.getPath().endsWith(".mp4") ? View.VISIBLE : View.INVISIBLE);
-            checks.KotlinChecks.with(context).coU().PRn(status.getUri()).into(row.mainImageView);
+            checks.KotlinChecks.with(context).asDrawable().load(status.getUri()).into(row.mainImageView);
             row.deleteButton.setOnClickListener(new ItemClickListener(this, position, 0));
             return;
         }

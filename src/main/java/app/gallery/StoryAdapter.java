@@ -14,7 +14,6 @@ import com.norbelor.socialdownloader.models.WAStoryModel;
 import java.util.ArrayList;
 
 import app.ads.ImageRequestManager;
-import app.ads.MediaRequestBuilder;
 import checks.KotlinChecks;
 
 /**
@@ -55,7 +54,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             }
             ImageRequestManager requestManager = KotlinChecks.with(this.context);
             Uri uri = model.getUri();
-            ((MediaRequestBuilder) requestManager.coU().PRn(uri)).into(holder.mainImage);
+            requestManager.asDrawable().load(uri).into(holder.mainImage);
             // Image and row clicks go to the same listener class with kinds 0 and 1.
             holder.mainImage.setOnClickListener(new StoryClickListener(this, model, 0));
             holder.clickLayout.setOnClickListener(new StoryClickListener(this, model, 1));

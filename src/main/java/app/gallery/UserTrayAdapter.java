@@ -70,12 +70,12 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
                 // Profile picture, falling back to the owner's
                 try {
                     KotlinChecks.with(this.context).load("" + ((ModelUsrTray) this.users.get(position)).getUser().getProfile_pic_url())
-                            .Com5w2().into(holder.profileImage);
+                            .into(holder.profileImage);
                 } catch (Exception exception) {
                     System.out.println("errorisnnnnnn: " + exception.getMessage());
                     try {
                         KotlinChecks.with(this.context).load("" + ((ModelUsrTray) this.users.get(position)).getOwner().getProfile_pic_url())
-                                .Com5w2().into(holder.profileImage);
+                                .into(holder.profileImage);
                     } catch (Exception ownerException) {
                         System.out.println("errorisnnnnnn: " + ownerException.getMessage());
                     }
@@ -87,7 +87,7 @@ public final class UserTrayAdapter extends RecyclerView.Adapter
                     // The user's picture is loaded again, this time without the "" prefix, so a
                     // null URL is passed on as null.
                     KotlinChecks.with(this.context).load(((ModelUsrTray) this.users.get(position)).getUser().getProfile_pic_url())
-                            .Com5w2().into(holder.profileImage);
+                            .into(holder.profileImage);
                 } catch (Exception exception) {
                     System.out.println("errorisnnnnnn: " + exception.getMessage());
                 }

@@ -20,7 +20,7 @@ public class FullImageActivity extends BypassWebviewBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         imageView = findViewById(R.id.fullImage);
-        KotlinChecks.with(this).Aux().PrNlo(getIntent().getStringExtra("myimgfile"))
-                .NuUhy(new ImageLoadCallback(this)).submit();
+        KotlinChecks.with(this).asBitmap().load(getIntent().getStringExtra("myimgfile"))
+                .listener(new ImageLoadCallback(this)).submit();
     }
 }
