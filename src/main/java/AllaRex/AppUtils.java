@@ -119,49 +119,48 @@ public abstract class AppUtils {
      * Converts dp to pixels using the context's density and rounds to a whole pixel, for example
      * 10 dp at density 2.625 gives 26.25, returned as 26.0.
      */
-    public static final float dpToPxRounded(Context context, float f) {
+    public static final float dpToPxRounded(Context context, float dp) {
         KotlinChecks.checkNotNullParameter(context, "$this$d2p");
         Resources resources = context.getResources();
         KotlinChecks.checkNotNullExpressionValue(resources, "resources");
-        float f2 = f * resources.getDisplayMetrics().density;
+        float px = dp * resources.getDisplayMetrics().density;
         // A NaN size, or a NaN density, is reported instead of being rounded to 0.
-        if (Float.isNaN(f2)) {
+        if (Float.isNaN(px)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        return (float) Math.round(f2);
+        return (float) Math.round(px);
     }
 
     /**
-     * Sizes a hash map for a 0.75 load factor: 12 gives 17, while 0..2 give i + 1 and values of
+     * Sizes a hash map for a 0.75 load factor: 12 gives 17, while 0..2 give expectedSize + 1 and values of
      * 2^30 or more give Integer.MAX_VALUE.
      */
-    public static final int calculateCapacity(int i) {
-        if (i < 0) {
-            return i;
+    public static final int calculateCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
         }
-        if (i < 3) {
-            return i + 1;
+        if (expectedSize < 3) {
+            return expectedSize + 1;
         }
         // Above 2^30 the division would exceed the int range.
-        return i < 1073741824 ? (int) ((((float) i) / 0.75f) + 1.0f) : Integer.MAX_VALUE;
+        return expectedSize < 1073741824 ? (int) ((expectedSize / 0.75f) + 1.0f) : Integer.MAX_VALUE;
     }
 
     public static boolean isMediaContentUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static int dpToPx(int i) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; it uses system metrics, not the app's
-        // configuration, and truncates rather than rounds.
-        return (int) TypedValue.applyDimension(1, (float) i, Resources.getSystem().getDisplayMetrics());
+    public static int dpToPx(int dp) {
+        // This uses system metrics, not the app's configuration, and truncates rather than rounds.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static void saveBooleanPref(Context context, String str, boolean z) {
-        context.getSharedPreferences("pref_app_myprefs", 0).edit().putBoolean(str, z).apply();
+    public static void saveBooleanPref(Context context, String key, boolean value) {
+        context.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBooleanPref(Context context, String str) {
-        return context.getSharedPreferences("pref_app_myprefs", 0).getBoolean(str, false);
+    public static boolean getBooleanPref(Context context, String key) {
+        return context.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**
@@ -176,155 +175,155 @@ public abstract class AppUtils {
      * Saves the language choice and sets it as the JVM default before building the localized
      * context.
      */
-    public static Context setLocale(Context context, String str) {
+    public static Context setLocale(Context context, String language) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putString("Locale.Helper.Selected.Language", str);
+        edit.putString("Locale.Helper.Selected.Language", language);
         edit.apply();
         // From API 24 a new configuration context must be used; older versions change the shared
         // Resources in place and return the same context.
         if (Build.VERSION.SDK_INT >= 24) {
-            Locale locale = new Locale(str);
+            Locale locale = new Locale(language);
             Locale.setDefault(locale);
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
             return context.createConfigurationContext(configuration);
         }
-        Locale locale2 = new Locale(str);
-        Locale.setDefault(locale2);
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
         Resources resources = context.getResources();
-        Configuration configuration2 = resources.getConfiguration();
-        configuration2.locale = locale2;
-        resources.updateConfiguration(configuration2, resources.getDisplayMetrics());
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return context;
     }
 
     /**
      * Clears the web view first, then turns each JSON item's "file" and "label" into a source.
      */
-    public static void loadSources(String str) {
+    public static void loadSources(String sourcesJson) {
         VideoSource source;
         int i = 0;
-        WebView webView2 = webView;
-        if (webView2 != null) {
-            webView2.loadUrl("about:blank");
+        WebView currentWebView = webView;
+        if (currentWebView != null) {
+            currentWebView.loadUrl("about:blank");
         }
         // A null payload is reported as a failed load rather than an empty list.
-        if (str != null) {
-            ArrayList arrayList = new ArrayList();
+        if (sourcesJson != null) {
+            ArrayList videoSources = new ArrayList();
             try {
-                JSONArray jSONArray = new JSONArray(str);
-                while (i < jSONArray.length()) {
-                    String string = jSONArray.getJSONObject(i).getString("file");
-                    String string2 = jSONArray.getJSONObject(i).getString("label");
-                    CookieManager.getInstance().getCookie(string);
+                JSONArray items = new JSONArray(sourcesJson);
+                while (i < items.length()) {
+                    String fileUrl = items.getJSONObject(i).getString("file");
+                    String label = items.getJSONObject(i).getString("label");
+                    CookieManager.getInstance().getCookie(fileUrl);
                     source = new VideoSource();
-                    source.url = string;
-                    source.label = string2;
-                    arrayList.add(source);
+                    source.url = fileUrl;
+                    source.label = label;
+                    videoSources.add(source);
                     i++;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            FormatListener pl = sourceManager;
-            ArrayList sources = KotlinChecks.prepareList(arrayList);
-            ((PlaylistManager) pl).onLoaded(sources, true);
+            FormatListener listener = sourceManager;
+            ArrayList sources = KotlinChecks.prepareList(videoSources);
+            ((PlaylistManager) listener).onLoaded(sources, true);
         } else {
             ((PlaylistManager) sourceManager).onLoadFailed();
         }
     }
 
-    public static void startAnimators(Animation... animationArr) {
-        for (Animation aud : animationArr) {
-            aud.start();
+    public static void startAnimators(Animation... animations) {
+        for (Animation animation : animations) {
+            animation.start();
         }
     }
 
-    public static void stopAnimators(Animation... animationArr) {
-        for (Animation aud : animationArr) {
-            aud.stop();
+    public static void stopAnimators(Animation... animations) {
+        for (Animation animation : animations) {
+            animation.stop();
         }
     }
 
-    public static boolean anyRunning(Animation... animationArr) {
-        for (Animation isRunning : animationArr) {
-            if (isRunning.isRunning()) {
+    public static boolean anyRunning(Animation... animations) {
+        for (Animation animation : animations) {
+            if (animation.isRunning()) {
                 return true;
             }
         }
         return false;
     }
 
-    public static void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /**
      * Once a NoClassDefFoundError is seen, AppCompat loading is turned off for every later call.
      */
-    public static Drawable loadDrawableCompat(Context context, Context context2, int i, Resources.Theme theme) {
+    public static Drawable loadDrawableCompat(Context context, Context resourceContext, int resId, Resources.Theme theme) {
         try {
             if (appCompatEnabled) {
-                return DrawableLoader.getDrawable(theme != null ? new ThemedContextWrapper(context2, theme) : context2, i);
+                return DrawableLoader.getDrawable(theme != null ? new ThemedContextWrapper(resourceContext, theme) : resourceContext, resId);
             }
         } catch (NoClassDefFoundError unused) {
             appCompatEnabled = false;
         } catch (IllegalStateException e) {
             // Only drawables from another package get the fallback loader; the error is rethrown
             // for this app's own resources.
-            if (!context.getPackageName().equals(context2.getPackageName())) {
+            if (!context.getPackageName().equals(resourceContext.getPackageName())) {
                 Object obj = FallbackHolder.instance;
-                return ResourcesLoader.loadDrawable(context2, i);
+                return ResourcesLoader.loadDrawable(resourceContext, resId);
             }
             throw e;
         } catch (Resources.NotFoundException unused2) {
         }
         if (theme == null) {
-            theme = context2.getTheme();
+            theme = resourceContext.getTheme();
         }
-        Resources resources = context2.getResources();
+        Resources resources = resourceContext.getResources();
         ThreadLocal threadLocal = ResourceCache.cache;
-        return ResourcesCompatHelper.getDrawable(resources, i, theme);
+        return ResourcesCompatHelper.getDrawable(resources, resId, theme);
     }
 
-    public static void requireArgument(boolean z, String str) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void requireArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void requireNotArgument(boolean z, String str) {
-        if (z) {
-            throw new IllegalArgumentException(str);
+    public static void requireNotArgument(boolean condition, String message) {
+        if (condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void requireTrue(boolean z) {
-        if (!z) {
+    public static void requireTrue(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException("Must be true");
         }
     }
 
-    public static void requireFalse(boolean z) {
-        if (z) {
+    public static void requireFalse(boolean condition) {
+        if (condition) {
             throw new IllegalArgumentException("Must be false");
         }
     }
 
-    public static void requireNonEmpty(String str) {
-        if (str == null || str.length() == 0) {
+    public static void requireNonEmpty(String value) {
+        if (value == null || value.length() == 0) {
             throw new IllegalArgumentException("String must not be empty");
         }
     }
 
-    public static void requireNotNullWithMessage(Object obj, String str) {
-        if (obj == null) {
-            throw new IllegalArgumentException(str);
+    public static void requireNotNullWithMessage(Object value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
         }
     }
 
-    public static void requireNotNullObject(Object obj) {
-        if (obj == null) {
+    public static void requireNotNullObject(Object value) {
+        if (value == null) {
             throw new IllegalArgumentException("Object must not be null");
         }
     }
@@ -340,9 +339,9 @@ public abstract class AppUtils {
         return singletonMap;
     }
 
-    public static void checkNotEmpty(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            throw new IllegalArgumentException(str2);
+    public static void checkNotEmpty(String value, String message) {
+        if (value == null || value.length() == 0) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -409,11 +408,11 @@ public abstract class AppUtils {
         return javaClass;
     }
 
-    public static final <T> Object createResult(T t, CompletionHandler completionHandler) {
-        Throwable exception = ResultFailure.exceptionOrNull(t);
+    public static final <T> Object createResult(T result, CompletionHandler completionHandler) {
+        Throwable exception = ResultFailure.exceptionOrNull(result);
         // A failed result becomes a CompletionFailure; a success is wrapped with its handler only
         // if one is given, otherwise returned bare.
-        return exception == null ? completionHandler != null ? new CompletedResult(t, completionHandler) : t : new CompletionFailure(exception);
+        return exception == null ? completionHandler != null ? new CompletedResult(result, completionHandler) : result : new CompletionFailure(exception);
     }
 
     public static ContextElement getContextElement(ContextElement contextElement, ContextKey contextKey) {
@@ -442,11 +441,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns j when the property is unset; an unparseable value or one outside j2..j3 throws
-     * IllegalStateException instead of falling back to j.
+     * Returns defaultValue when the property is unset; an unparseable value or one outside min..max throws
+     * IllegalStateException instead of falling back to defaultValue.
      */
-    public static final long parseLongProperty(String str, long j, long j2, long j3) {
-        String systemProperty = getSystemProperty(str);
+    public static final long parseLongProperty(String name, long defaultValue, long min, long max) {
+        String systemProperty = getSystemProperty(name);
         if (systemProperty != null) {
             RadixUtils.checkRadix(10);
             int length = systemProperty.length();
@@ -498,7 +497,7 @@ public abstract class AppUtils {
                         }
                     }
                     long multiplied = result * 10;
-                    long digitValue = (long) digit;
+                    long digitValue = digit;
                     // Checks result * 10 - digit stays at or above the limit, so
                     // "9223372036854775808" is rejected but "-9223372036854775808" is accepted.
                     if (multiplied < limit + digitValue) {
@@ -511,65 +510,65 @@ public abstract class AppUtils {
             }
             // Empty text, a non-digit or overflow all leave parsed null.
             if (parsed == null) {
-                throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProperty + '\'').toString());
+                throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + systemProperty + '\'').toString());
             }
-            j = parsed;
-            if (j2 > j || j > j3) {
-                throw new IllegalStateException(("System property '" + str + "' should be in range " + j2 + ".." + j3 + ", but is '" + j + '\'').toString());
+            defaultValue = parsed;
+            if (min > defaultValue || defaultValue > max) {
+                throw new IllegalStateException(("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + defaultValue + '\'').toString());
             }
         }
-        return j;
+        return defaultValue;
     }
 
     /**
      * A SecurityException is treated as an unset property and gives null.
      */
-    public static final String getSystemProperty(String str) {
+    public static final String getSystemProperty(String name) {
         int i = SystemEnv.value;
-        String str2 = null;
+        String value = null;
         try {
-            str2 = System.getProperty(str);
+            value = System.getProperty(name);
         } catch (SecurityException unused) {
         }
-        return str2;
+        return value;
     }
 
-    public static long parseLongPropertyPositive(String str, long j) {
-        return parseLongProperty(str, j, 1, Long.MAX_VALUE);
+    public static long parseLongPropertyPositive(String name, long defaultValue) {
+        return parseLongProperty(name, defaultValue, 1, Long.MAX_VALUE);
     }
 
-    public static int parseIntProperty(String str, int i, int i2, int i3, int i4) {
-        // Bits 4 and 8 of i4 replace the minimum with 1 and the maximum with Integer.MAX_VALUE; i2
-        // and i3 are used only when those bits are clear.
-        return (int) parseLongProperty(str, (long) i, (long) ((i4 & 4) != 0 ? 1 : i2), (long) ((i4 & 8) != 0 ? Integer.MAX_VALUE : i3));
+    public static int parseIntProperty(String name, int defaultValue, int min, int max, int mask) {
+        // Bits 4 and 8 of mask replace the minimum with 1 and the maximum with Integer.MAX_VALUE; min
+        // and max are used only when those bits are clear.
+        return (int) parseLongProperty(name, defaultValue, (mask & 4) != 0 ? 1 : min, (mask & 8) != 0 ? Integer.MAX_VALUE : max);
     }
 
-    public static final boolean getBooleanProperty(String str, boolean z) {
-        String systemProperty = getSystemProperty(str);
+    public static final boolean getBooleanProperty(String name, boolean defaultValue) {
+        String systemProperty = getSystemProperty(name);
         // Any value other than a case-insensitive "true" parses as false.
-        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : z;
+        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : defaultValue;
     }
 
-    public static ContinuationResult createContinuationResult(CancellableContinuation cancellableContinuation, boolean z, boolean z2, CompletionHandler completionHandler, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static ContinuationResult createContinuationResult(CancellableContinuation cancellableContinuation, boolean onCancelling, boolean invokeImmediately, CompletionHandler completionHandler, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            onCancelling = false;
         }
-        if ((i & 2) != 0) {
-            z2 = true;
+        if ((mask & 2) != 0) {
+            invokeImmediately = true;
         }
-        return ((CancellableContinuationImpl) cancellableContinuation).addCompletionHandler(z, z2, completionHandler);
+        return ((CancellableContinuationImpl) cancellableContinuation).addCompletionHandler(onCancelling, invokeImmediately, completionHandler);
     }
 
-    public static void cancel(CancellableContinuation cancellableContinuation, CancellationException cancellationException, int i, Object obj) {
+    public static void cancel(CancellableContinuation cancellableContinuation, CancellationException cancellationException, int mask, Object unused) {
         CancellableContinuationImpl cancellableContinuationImpl = (CancellableContinuationImpl) cancellableContinuation;
         Objects.requireNonNull(cancellableContinuationImpl);
         cancellableContinuationImpl.cancelInternal(new JobCancellationException(cancellableContinuationImpl.cancellationMessage(), null, cancellableContinuationImpl));
     }
 
-    public static final boolean isBodyMethod(String str) {
-        KotlinChecks.checkNotNullParameter(str, "method");
+    public static final boolean isBodyMethod(String method) {
+        KotlinChecks.checkNotNullParameter(method, "method");
         // True for every method except GET and HEAD, and the comparison is case-sensitive.
-        return !KotlinChecks.areEqual(str, "GET") && !KotlinChecks.areEqual(str, "HEAD");
+        return !KotlinChecks.areEqual(method, "GET") && !KotlinChecks.areEqual(method, "HEAD");
     }
 
     public abstract void onProgress(long current, long total);

@@ -13,7 +13,6 @@ public final class JsBridge{
      */
     @JavascriptInterface
     public void fuck(String html) {
-        Handler h = new Handler(Looper.getMainLooper());
-        h.post(new PageAnswerRunnable(this, html,17));
+        new Handler(Looper.getMainLooper()).post(new PageAnswerRunnable(this, html,17));
     }
 }

@@ -2,7 +2,6 @@ package u;
 
 import host.LoadRequest;
 
-import android.content.Context;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
@@ -26,10 +25,10 @@ public final class WebChromeHandler extends WebChromeClient {
     public Object principal;
     // Reloads of the page after an "error" message; past three the load fails
     int retries;
-    public WebChromeHandler(DownloadBypassDelegate x)
+    public WebChromeHandler(DownloadBypassDelegate delegate)
     {
         mode=0;
-        principal=x;
+        principal=delegate;
     }
 
     @Override
@@ -45,8 +44,8 @@ public final class WebChromeHandler extends WebChromeClient {
             // producing further console messages.
             AppUtils.webView.loadUrl("about:blank");
 
-            DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
-            x.parseSubtitleJson(null);
+            DownloadBypassDelegate delegate=((DownloadBypassDelegate)this.principal);
+            delegate.parseSubtitleJson(null);
 
 
         } else if (consoleMessage.message().toLowerCase().contains("error")) {
@@ -56,29 +55,29 @@ public final class WebChromeHandler extends WebChromeClient {
             // so that its count holds; the fourth such message fails the load instead.
             AppUtils.webView.loadUrl("about:blank");
             System.out.println("Retry");
-            DownloadBypassDelegate x=((DownloadBypassDelegate)this.principal);
+            DownloadBypassDelegate delegate=((DownloadBypassDelegate)this.principal);
             if (++retries > 3) {
-                x.parseSubtitleJson(null);
+                delegate.parseSubtitleJson(null);
                 return super.onConsoleMessage(consoleMessage);
             }
-            LoadRequest i=(LoadRequest) x.host;
-            Downloader.loadDownloadPage((Context) i.context,(String) i.path,(FormatListener) i.listener);
+            LoadRequest request=(LoadRequest) delegate.host;
+            Downloader.loadDownloadPage(request.context,request.path,(FormatListener) request.listener);
             AppUtils.webView.setWebChromeClient(this);
         }
         return super.onConsoleMessage(consoleMessage);
     }
-    public WebChromeHandler(LoginWithFB x)
+    public WebChromeHandler(LoginWithFB login)
     {
         mode=1;
-        principal=x;
+        principal=login;
     }
 
     /**
-     * Only x is kept; owner and logHelper are ignored.
+     * Only login is kept; owner and logHelper are ignored.
      */
-    public WebChromeHandler(LoginWithFB owner, LoginWithFB x, LogHelper logHelper)
+    public WebChromeHandler(LoginWithFB owner, LoginWithFB login, LogHelper logHelper)
     {
-        this(x);
+        this(login);
     }
 
     @Override

@@ -2,6 +2,7 @@ package webview;
 
 import host.BypassWebviewBase;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -31,25 +32,24 @@ public final class ActivityChromeClient extends WebChromeClient {
         // any other mode expects an InstagramLoginActivity whose mainView is a SwipeRefreshLayout.
         switch (currentMode) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE; a new load after a finished one shows the
-                // bar again.
-                if (newProgress < 100 && ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).getVisibility() == 8) {
-                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(0);
+                // A new load after a finished one shows the bar again.
+                if (newProgress < 100 && ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).getVisibility() == View.GONE) {
+                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setProgress(newProgress);
                 // The bar is hidden only at exactly 100.
                 if (newProgress == 100) {
-                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(8);
+                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
-                if (newProgress < 100 && ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).getVisibility() == 8) {
-                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(0);
+                if (newProgress < 100 && ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).getVisibility() == View.GONE) {
+                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setProgress(newProgress);
                 if (newProgress == 100) {
-                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(8);
+                    ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.GONE);
                     return;
                 }
                 return;

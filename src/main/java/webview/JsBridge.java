@@ -1,5 +1,6 @@
 package webview;
 
+import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,7 +20,7 @@ public final class JsBridge {
         // Repeated identical HTML is ignored, so the button is shown and the output logged only
         // when the content changes.
         if (!html.equals(tikTokWebview.lastHtml)) {
-            tikTokWebview.runOnUiThread(() -> ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(0));
+            tikTokWebview.runOnUiThread(() -> ((FloatingActionButton) tikTokWebview.binding.mainView).setVisibility(View.VISIBLE));
             tikTokWebview.lastHtml = html;
             LogHelper.print("myhtml URL is =", url, System.out);
             LogHelper.print("myhtml res =", html, System.out);

@@ -1,5 +1,6 @@
 package webview;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -22,25 +23,24 @@ public final class ProgressChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webView, int newProgress) {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE; the bar is shown again when a new load
-                // begins after an earlier one finished.
-                if (newProgress < 100 && ((ProgressBar) this.webview.binding.progressView).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressView).setVisibility(0);
+                // The bar is shown again when a new load begins after an earlier one finished.
+                if (newProgress < 100 && ((ProgressBar) this.webview.binding.progressView).getVisibility() == View.GONE) {
+                    ((ProgressBar) this.webview.binding.progressView).setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) this.webview.binding.progressView).setProgress(newProgress);
                 // Reaching 100 hides the bar; progress values below 100 keep it visible.
                 if (newProgress == 100) {
-                    ((ProgressBar) this.webview.binding.progressView).setVisibility(8);
+                    ((ProgressBar) this.webview.binding.progressView).setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                if (newProgress < 100 && ((ProgressBar) this.webview.binding.progressView).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressView).setVisibility(0);
+                if (newProgress < 100 && ((ProgressBar) this.webview.binding.progressView).getVisibility() == View.GONE) {
+                    ((ProgressBar) this.webview.binding.progressView).setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) this.webview.binding.progressView).setProgress(newProgress);
                 if (newProgress == 100) {
-                    ((ProgressBar) this.webview.binding.progressView).setVisibility(8);
+                    ((ProgressBar) this.webview.binding.progressView).setVisibility(View.GONE);
                     return;
                 }
                 return;

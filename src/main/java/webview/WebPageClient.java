@@ -5,6 +5,7 @@ import host.BypassWebviewBase;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -32,7 +33,7 @@ public final class WebPageClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        String TAG;
+        String tag;
         // Any mode other than 0 takes the default branch, which casts host to
         // EarningAppWebviewActivity.
         switch (this.mode) {
@@ -44,22 +45,22 @@ public final class WebPageClient extends WebViewClient {
             default:
                 super.onPageFinished(view, url);
                 // The log tag comes from the host activity.
-                TAG = ((EarningAppWebviewActivity)host).tag;
-                Log.e(TAG, "progressbar GONE");
-                ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(8);
+                tag = ((EarningAppWebviewActivity)host).tag;
+                Log.e(tag, "progressbar GONE");
+                ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String TAG;
+        String tag;
         switch (this.mode) {
             // Mode 1 shows the progress bar before calling super; other modes only call super.
             case 1:
-                ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(0);
-                TAG = ((EarningAppWebviewActivity)host).tag;
-                Log.e(TAG, "progressbar");
+                ((ProgressBar) ((EarningAppWebviewActivity)host).binding.mainView).setVisibility(View.VISIBLE);
+                tag = ((EarningAppWebviewActivity)host).tag;
+                Log.e(tag, "progressbar");
                 super.onPageStarted(view, url, favicon);
                 return;
             default:

@@ -29,8 +29,8 @@ public final class BannerAdListener2 extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError i) {
-        super.onAdFailedToLoad(i);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         try {
             // A failed load removes the container from the layout with GONE.
             this.container.setVisibility(View.GONE);

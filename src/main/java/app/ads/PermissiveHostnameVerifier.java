@@ -17,7 +17,7 @@ public final class PermissiveHostnameVerifier implements HostnameVerifier {
   public static final PermissiveHostnameVerifier INSTANCE = new PermissiveHostnameVerifier();
 
   @Override
-  public final boolean verify(String str, SSLSession sSLSession) {
-        return PLATFORM_VERIFIER.verify(str, sSLSession);
+  public final boolean verify(String hostname, SSLSession session) {
+        return PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

@@ -9,13 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.util.AppHelper;
 import app.download.Downloader;
+import NortaDex.JsonResponseCallback;
 
 /**
  * Parses one site's JSON reply, chosen by callbackType, and hands the extracted media URL to
  * Downloader.download together with a file name and extension.
  */
 public final class SiteDownloadCallback
-        implements NortaDex.JsonResponseCallback
+        implements JsonResponseCallback
 {
     public final Context context;
     // Selects which site's response format is parsed
@@ -45,10 +46,10 @@ public final class SiteDownloadCallback
                     // which only logs it.
                     JSONObject jsonObject = new JSONObject(response.toString());
 
-                    String nos = jsonObject.getString("code");
+                    String code = jsonObject.getString("code");
                     // parseInt throws NumberFormatException when "code" is not an integer, so saveConfigCode
                     // is then skipped.
-                    AppHelper.configCode = Integer.parseInt(nos);
+                    AppHelper.configCode = Integer.parseInt(code);
                     AppHelper.saveConfigCode(this.context);
 
                 } catch (Exception e) {
@@ -63,9 +64,9 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    JSONObject jsonObject = data.getJSONObject("payload");
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("d");
-                    String videoURL = jsonObject1.getString("v");
+                    JSONObject payload = data.getJSONObject("payload");
+                    JSONObject videoData = payload.getJSONObject("d");
+                    String videoURL = videoData.getString("v");
                     System.out.println("wojfdjhfdjh " + videoURL);
                     // The file name is the site prefix plus the current millisecond time, for
                     // example "Sharechat_1700000000000" with ".mp4".
@@ -81,11 +82,11 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    JSONArray jsonArray = data.getJSONArray("songlinks");
+                    JSONArray songLinks = data.getJSONArray("songlinks");
                     // Only the first entry of "songlinks" is used; an empty array throws and goes
                     // to the catch.
-                    JSONObject jsonObject = jsonArray.getJSONObject(0);
-                    String videoURL = jsonObject.getString("songurl");
+                    JSONObject firstSong = songLinks.getJSONObject(0);
+                    String videoURL = firstSong.getString("songurl");
                     System.out.println("wojfdjhfdjh " + videoURL);
                     Downloader.download(this.context, videoURL, "Gaana_" + System.currentTimeMillis(), ".mp3");
 
@@ -99,14 +100,14 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    JSONArray dd = data.getJSONArray("item_list");
+                    JSONArray itemList = data.getJSONArray("item_list");
                     // Only the first item and its first URL are used; an empty list at either
                     // level throws and goes to the catch.
-                    JSONObject dd2 = dd.getJSONObject(0);
-                    JSONObject dd3 = dd2.getJSONObject("video");
-                    JSONObject dd4 = dd3.getJSONObject("play_addr");
-                    JSONArray dd5 = dd4.getJSONArray("url_list");
-                    String videoURL = dd5.getString(0);
+                    JSONObject item = itemList.getJSONObject(0);
+                    JSONObject video = item.getJSONObject("video");
+                    JSONObject playAddr = video.getJSONObject("play_addr");
+                    JSONArray urlList = playAddr.getJSONArray("url_list");
+                    String videoURL = urlList.getString(0);
                     // replace changes every occurrence of "playwm" in the URL, not only the first.
                     videoURL = videoURL.replace("playwm", "play");
                     System.out.println("wojfdjhfdjh " + videoURL);
@@ -160,9 +161,9 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    JSONObject dataobj = data.getJSONObject("video");
-                    JSONObject dataobj2 = dataobj.getJSONObject("src");
-                    String videoURL = dataobj2.getString("HQ");
+                    JSONObject video = data.getJSONObject("video");
+                    JSONObject src = video.getJSONObject("src");
+                    String videoURL = src.getString("HQ");
                     System.out.println("wojfdjhfdjh " + videoURL);
                     Downloader.download(this.context, videoURL, "Veoh_" + System.currentTimeMillis(), ".mp4");
 
@@ -177,10 +178,10 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    JSONObject dataobj = data.getJSONObject("payload");
-                    JSONArray dataarr = dataobj.getJSONArray("d");
-                    JSONObject dataobj1 = dataarr.getJSONObject(0);
-                    String videoURL = dataobj1.getString("compressedVideoUrl");
+                    JSONObject payload = data.getJSONObject("payload");
+                    JSONArray items = payload.getJSONArray("d");
+                    JSONObject firstItem = items.getJSONObject(0);
+                    String videoURL = firstItem.getString("compressedVideoUrl");
                     System.out.println("wojfdjhfdjh " + videoURL);
                     Downloader.download(this.context, videoURL, "Moj_" + System.currentTimeMillis(), ".mp4");
 
@@ -195,9 +196,9 @@ public final class SiteDownloadCallback
                 try
                 {
                     JSONObject data = new JSONObject(response.toString());
-                    String video = data.getString("post_video");
+                    String videoPath = data.getString("post_video");
                     // "post_video" is a path appended to a fixed bucket base URL.
-                    String videoURL = "https://bucket-fairtok.s3.ap-south-1.amazonaws.com/" + video;
+                    String videoURL = "https://bucket-fairtok.s3.ap-south-1.amazonaws.com/" + videoPath;
                     System.out.println("wojfdjhfdjh " + videoURL);
                     Downloader.download(this.context, videoURL, "Fairtok_" + System.currentTimeMillis(), ".mp4");
 
@@ -212,10 +213,10 @@ public final class SiteDownloadCallback
         try
         {
             JSONObject data = new JSONObject(response.toString());
-            JSONObject dataobj = data.getJSONObject("data");
-            JSONObject dataobj2 = dataobj.getJSONObject("media");
-            JSONObject dataobj3 = dataobj2.getJSONObject("mp4");
-            String videoURL = dataobj3.getString("url");
+            JSONObject dataJson = data.getJSONObject("data");
+            JSONObject media = dataJson.getJSONObject("media");
+            JSONObject mp4 = media.getJSONObject("mp4");
+            String videoURL = mp4.getString("url");
             System.out.println("wojfdjhfdjh " + videoURL);
             Downloader.download(this.context, videoURL, "Vlipsy_" + System.currentTimeMillis(), ".mp4");
 

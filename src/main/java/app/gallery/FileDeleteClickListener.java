@@ -9,8 +9,8 @@ import java.io.File;
  */
 public final class FileDeleteClickListener implements DialogInterface.OnClickListener {
    public final int mode;   public final ImageGridAdapter owner;  public final int position;
-   public FileDeleteClickListener(ImageGridAdapter adapter, int position, int fileDelete) {
-    this.mode = fileDelete;this.owner = adapter;
+   public FileDeleteClickListener(ImageGridAdapter adapter, int position, int mode) {
+    this.mode = mode;this.owner = adapter;
     this.position = position;
   }
    @Override
@@ -28,8 +28,8 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
             adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
       adapter.items.remove(position);
             adapter.notifyDataSetChanged();
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
                  break;
              }
@@ -45,8 +45,8 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
                      adapter.listener.onError(((File) adapter.items.get(position)).getAbsolutePath());
                      adapter.items.remove(position);
                      adapter.notifyDataSetChanged();
-                 } catch (Exception e1) {
-                     e1.printStackTrace();
+                 } catch (Exception e) {
+                     e.printStackTrace();
                  }
                  break;
              }

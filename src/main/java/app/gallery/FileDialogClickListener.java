@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -18,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import host.DialogBuilder;
-import listeners.ErrorListener;
 import app.util.AppHelper;
 
 /**
@@ -32,16 +30,16 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
     */
    public final int mode;   public final RecyclerView.Adapter target;   public final File file;
    public final int position;   public final Object extra;
-   public FileDialogClickListener(DialogHelper helper, File file, int position, String mPath) {
+   public FileDialogClickListener(DialogHelper helper, File file, int position, String path) {
       this.mode = 0;this.target = helper;
     this.file = file;
     this.position = position;
-    this.extra = mPath;
+    this.extra = path;
   }
-    public FileDialogClickListener(ImageGridAdapter adapter, String[] option, File file,
+    public FileDialogClickListener(ImageGridAdapter adapter, String[] options, File file,
                                    int position) {
         this.mode = 1;this.target = adapter;
-        this.extra = option;
+        this.extra = options;
         this.file = file;
         this.position = position;
     }
@@ -51,7 +49,7 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                  DialogHelper helper = (DialogHelper) target;
     File file = this.file;
     int position = this.position;
-    String mPath = (String) extra;
+    String path = (String) extra;
     try {
             // If the file is already gone, nothing is removed and the dialog stays open.
             if (file.exists()) {
@@ -60,25 +58,25 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                 if (!deleteResult) {
                     break;
                 }
-                        ((ErrorListener) helper.listener).onError(file.getAbsolutePath());
+                        helper.listener.onError(file.getAbsolutePath());
 
                         // The same path goes in twice so that each of the two MIME types below has
                         // an entry.
-                        final String[] paths = new String[]{mPath, mPath};
-                        final String[] mime_types = new String[]{"image/jpg", "video/mp4"};
-                        ArrayList<File> m = (ArrayList<File>) helper.items;
+                        final String[] paths = new String[]{path, path};
+                        final String[] mimeTypes = new String[]{"image/jpg", "video/mp4"};
+                        ArrayList<File> files = (ArrayList<File>) helper.items;
                         // The position must still match the list here. Removing the item first
                         // makes the range refresh below start at the right index.
-                        m.remove(position);
+                        files.remove(position);
                         helper.notifyItemRemoved(position);
                         // Rebinds from the removed slot to the end. For example, removing index 2
                         // from 6 items leaves 5 and refreshes 3 items from index 2.
-                        helper.notifyItemRangeChanged(position, m.size() - position);
+                        helper.notifyItemRangeChanged(position, files.size() - position);
                         helper.notifyDataSetChanged();
-                        Toast.makeText((Context) helper.context, R.string.file_del, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(helper.context, R.string.file_del, Toast.LENGTH_SHORT).show();
                 // Only a real deletion is passed to the media scanner.
                 if (deleteResult) {
-                                MediaScannerConnection.scanFile((Context) helper.context, paths, mime_types, new MediaScanListener());
+                                MediaScannerConnection.scanFile(helper.context, paths, mimeTypes, new MediaScanListener());
                 }
             }
             dialog.dismiss();
@@ -89,12 +87,12 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
              }
              default: {
                  ImageGridAdapter adapter = (ImageGridAdapter) target;
-                 String[] option = (String[]) extra;
+                 String[] options = (String[]) extra;
     File file = this.file;
     int position = this.position;
                  // Options are matched by substring of localized labels, so the label text decides
                  // which branch runs.
-                 if (option[which].contains(adapter.context.getString(R.string.watch_arr))) {
+                 if (options[which].contains(adapter.context.getString(R.string.watch_arr))) {
 
             try {
               dialog.dismiss();
@@ -109,7 +107,7 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
           AppHelper.toast(adapter.context, adapter.context.getResources().getString(R.string.somth_video_wrong));
           Log.e("Errorisnewis", e.getMessage());
         }
-                 } else if (option[which].contains(adapter.context.getString(R.string.del_arr))) {
+                 } else if (options[which].contains(adapter.context.getString(R.string.del_arr))) {
                      DialogBuilder alert = new DialogBuilder(adapter.context);
                      alert.params.title = adapter.context.getString(R.string.del_arr);
                      alert.params.message = adapter.context.getResources().getString(R.string.delete_confirm);

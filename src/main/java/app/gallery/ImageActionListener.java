@@ -15,7 +15,6 @@ import com.norbelor.socialdownloader.activities.FullImageActivity;
 import com.norbelor.socialdownloader.models.SongInfo;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import host.DialogBuilder;
 import host.DialogParams;
@@ -40,24 +39,24 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                 DialogHelper adapter = (DialogHelper) this.owner;
                 SongInfo info = (SongInfo) this.payload;
                 int index = this.position;
-                // which is the DialogInterface button constant: -2 is BUTTON_NEGATIVE and -1 is
-                // BUTTON_POSITIVE. Any other value, such as a list item index, does nothing.
-                if (which != -2) {
-                    if (which == -1) {
+                // which is the DialogInterface button constant. Any other value, such as a list
+                // item index, does nothing.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         try {
                             // The file is deleted before the list entry is removed, so a failed
                             // remove still leaves the file gone. A file that could not be deleted
                             // stays listed, with the error toast.
                             if (!new File(info.getSongUrl()).delete()) {
-                                Toast.makeText((Context) adapter.context, "Error deleting", 0).show();
+                                Toast.makeText(adapter.context, "Error deleting", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            ((ArrayList) adapter.items).remove(index);
+                            adapter.items.remove(index);
                             adapter.notifyDataSetChanged();
-                            Context context = (Context) adapter.context;
-                            Toast.makeText(context, context.getString(R.string.delete), 0).show();
+                            Context context = adapter.context;
+                            Toast.makeText(context, context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
                         } catch (Exception exception) {
-                            Toast.makeText((Context) adapter.context, "Error deleting", 0).show();
+                            Toast.makeText(adapter.context, "Error deleting", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     public boolean isVideo = true;
     public LayoutInflater inflater;
 
-    public ImageGridAdapter(Context context, ArrayList arrayList, ErrorListener listener) {
+    public ImageGridAdapter(Context context, ArrayList items, ErrorListener listener) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.listener = listener;
     }
 
@@ -49,12 +50,12 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             // get their thumbnail and play icon.
             file.getName().substring(file.getName().lastIndexOf(".") + 1);
             if (!file.getAbsolutePath().endsWith(".mp4") && !file.getAbsolutePath().endsWith(".webm")) {
-                holder.playButton.setVisibility(8);
+                holder.playButton.setVisibility(View.GONE);
                 // isVideo only reflects the most recently bound item, not any particular position.
                 // The long-click listener checks the file itself for this reason.
                 this.isVideo = false;
             } else {
-                holder.playButton.setVisibility(0);
+                holder.playButton.setVisibility(View.VISIBLE);
                 this.isVideo = true;
             }
             KotlinChecks.with(this.context).load(file.getPath()).into(holder.image);
@@ -69,10 +70,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 }

@@ -46,9 +46,9 @@ implements View.OnLongClickListener {
         return true;
     }
 
-    public ImageLongClickListener(ImageGridAdapter imageGridAdapter, File file, int n) {
+    public ImageLongClickListener(ImageGridAdapter imageGridAdapter, File file, int position) {
         this.adapter = imageGridAdapter;
         this.file = file;
-        this.position = n;
+        this.position = position;
     }
 }

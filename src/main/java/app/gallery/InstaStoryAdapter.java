@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List edges;
 
-    public InstaStoryAdapter(Context context, List list) {
+    public InstaStoryAdapter(Context context, List edges) {
         this.context = context;
-        this.edges = list;
+        this.edges = edges;
     }
 
     @Override
@@ -33,9 +34,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
             // Only the thumbnail is loaded, even for videos; the video icon just marks them as
             // videos.
             if (edgeInfo.getNode().getIs_video()) {
-                storyViewHolder.videoIcon.setVisibility(0);
+                storyViewHolder.videoIcon.setVisibility(View.VISIBLE);
             } else {
-                storyViewHolder.videoIcon.setVisibility(8);
+                storyViewHolder.videoIcon.setVisibility(View.GONE);
             }
             KotlinChecks.with(this.context).load(edgeInfo.getNode().getThumbnail_src()).into(storyViewHolder.storyImage);
             System.out.println("response1122ff3344554444tt:  " + edgeInfo.getNode().getThumbnail_src());
@@ -56,10 +57,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.edges;
-        if (list == null) {
+        if (this.edges == null) {
             return 0;
         }
-        return list.size();
+        return this.edges.size();
     }
 }

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +9,6 @@ import com.norbelor.socialdownloader.models.StatusSaverGalleryModel;
 import com.norbelor.socialdownloader.models.storymodels.ModelUsrTray;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.callbacks.DialogButtonListener;
 import host.DialogBuilder;
@@ -34,9 +32,9 @@ implements View.OnClickListener {
                 int index = this.position;
                 // The path is read at click time by the position captured at bind, so the wrong
                 // file is targeted if the list has shifted.
-                String path = ((StatusSaverGalleryModel) ((ArrayList) adapter.items).get(index)).getPath();
+                String path = ((StatusSaverGalleryModel) adapter.items.get(index)).getPath();
                 File file = new File(path);
-                DialogBuilder builder = new DialogBuilder((Context) adapter.context);
+                DialogBuilder builder = new DialogBuilder(adapter.context);
                 builder.setTitle(R.string.del_tit);
                 builder.setMessage(R.string.are_sure_del);
                 // Unlike the image delete dialog, this one can be dismissed by back or an outside

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -37,11 +36,11 @@ public final class MediaClickListener implements View.OnClickListener {
     SongInfo track = (SongInfo) item;
     int position = index;
     // The same listener serves both buttons and tells them apart by the button pressed.
-    ImageActionListener clsl = new ImageActionListener(helper, track, position, 0);
-                 DialogBuilder alert = new DialogBuilder((Context) helper.context);
-                 alert.params.message = ((Context) helper.context).getString(R.string.are_sure_del);
-                 alert.setPositiveButton(((Context) helper.context).getString(R.string.yes), clsl);
-                 alert.setNegativeButton(((Context) helper.context).getString(R.string.btn_no), clsl);
+    ImageActionListener listener = new ImageActionListener(helper, track, position, 0);
+                 DialogBuilder alert = new DialogBuilder(helper.context);
+                 alert.params.message = helper.context.getString(R.string.are_sure_del);
+                 alert.setPositiveButton(helper.context.getString(R.string.yes), listener);
+                 alert.setNegativeButton(helper.context.getString(R.string.btn_no), listener);
                  alert.show();
                  break;
              }

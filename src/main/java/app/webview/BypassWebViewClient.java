@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.norbelor.socialdownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
@@ -38,39 +37,39 @@ public final class BypassWebViewClient extends WebViewClient {
     }
 
     public BypassWebViewClient(FacebookDownloadCloudBypassWebview_method_1 host) {
-        this((BypassWebviewBase) host, (int) 0);
+        this(host, 0);
     }
 
     public BypassWebViewClient(FacebookDownloadCloudBypassWebview_method_2 host) {
-        this((BypassWebviewBase) host, (int) 6);
+        this(host, 6);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview host) {
-        this((BypassWebviewBase) host, (int) 7);
+        this(host, 7);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_2 host) {
-        this((BypassWebviewBase) host, (int) 1);
+        this(host, 1);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_3 host) {
-        this((BypassWebviewBase) host, (int) 2);
+        this(host, 2);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_4 host) {
-        this((BypassWebviewBase) host, (int) 8);
+        this(host, 8);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_5 host) {
-        this((BypassWebviewBase) host, (int) 3);
+        this(host, 3);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_6 host) {
-        this((BypassWebviewBase) host, (int) 4);
+        this(host, 4);
     }
 
     public BypassWebViewClient(TikTokDownloadCloudBypassWebview_method_7 host) {
-        this((BypassWebviewBase) host, (int) 5);
+        this(host, 5);
     }
 
     @Override
@@ -78,55 +77,55 @@ public final class BypassWebViewClient extends WebViewClient {
         // branches on variant; each touches only its own host's binding
         switch (variant) {
             case 0: { // FacebookDownloadCloudBypassWebview_method_1
-                ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_1) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((FacebookDownloadCloudBypassWebview_method_1) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((FacebookDownloadCloudBypassWebview_method_1) host).tag, "binding.progressBar " + url);
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 1: { // TikTokDownloadCloudBypassWebview_method_2
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_2) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_2) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 2: { // TikTokDownloadCloudBypassWebview_method_3
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_3) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 3: { // TikTokDownloadCloudBypassWebview_method_5
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_5) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_5) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_5) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 4: { // TikTokDownloadCloudBypassWebview_method_6
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_6) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_6) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_6) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 5: { // TikTokDownloadCloudBypassWebview_method_7
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_7) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_7) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_7) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 6: { // FacebookDownloadCloudBypassWebview_method_2
-                ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((FacebookDownloadCloudBypassWebview_method_2) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             case 7: { // TikTokDownloadCloudBypassWebview
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
             }
             default: { // TikTokDownloadCloudBypassWebview_method_4
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_4) host).binding.progressBar).setVisibility(View.VISIBLE);
+                ((TikTokDownloadCloudBypassWebview_method_4) host).binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_4) host).tag, "binding.progressBar");
                 super.onPageStarted(view, url, favicon);
                 break;
@@ -141,7 +140,7 @@ public final class BypassWebViewClient extends WebViewClient {
             case 0: { // FacebookDownloadCloudBypassWebview_method_1
                 super.onPageFinished(view, url);
                 Log.e(((FacebookDownloadCloudBypassWebview_method_1) host).tag, "binding.progressBar GONE " + url);
-                ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_1) host).binding.progressBar).setVisibility(View.GONE);
+                ((FacebookDownloadCloudBypassWebview_method_1) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + FacebookDownloadCloudBypassWebview_method_1.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 1));
                 try {
                     ((FacebookDownloadCloudBypassWebview_method_1) host).handler.postDelayed(new LinkPollingTask(this, view), 2000);
@@ -153,12 +152,12 @@ public final class BypassWebViewClient extends WebViewClient {
             case 1: { // TikTokDownloadCloudBypassWebview_method_2
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_2) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_2) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_2.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 4));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 2), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_2) host).handleFailure();
                 }
                 break;
@@ -166,12 +165,12 @@ public final class BypassWebViewClient extends WebViewClient {
             case 2: { // TikTokDownloadCloudBypassWebview_method_3
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_3) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + TikTokDownloadCloudBypassWebview_method_3.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 5));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 3), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_3) host).handleFailure();
                 }
                 break;
@@ -179,12 +178,12 @@ public final class BypassWebViewClient extends WebViewClient {
             case 3: { // TikTokDownloadCloudBypassWebview_method_5
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_5) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_5) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_5) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + TikTokDownloadCloudBypassWebview_method_5.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 6));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 5), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_5) host).handleFailure();
                 }
                 break;
@@ -192,12 +191,12 @@ public final class BypassWebViewClient extends WebViewClient {
             case 4: { // TikTokDownloadCloudBypassWebview_method_6
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_6) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_6) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_6) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + TikTokDownloadCloudBypassWebview_method_6.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 7));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 6), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_6) host).handleFailure();
                 }
                 break;
@@ -205,12 +204,12 @@ public final class BypassWebViewClient extends WebViewClient {
             case 5: { // TikTokDownloadCloudBypassWebview_method_7
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_7) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_7) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_7) host).binding.progressBar.setVisibility(View.GONE);
                 view.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_7.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 8));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 7), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_7) host).handleFailure();
                 }
                 break;
@@ -218,11 +217,11 @@ public final class BypassWebViewClient extends WebViewClient {
             case 6: { // FacebookDownloadCloudBypassWebview_method_2
                 super.onPageFinished(view, url);
                 Log.e(((FacebookDownloadCloudBypassWebview_method_2) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar).setVisibility(View.GONE);
+                ((FacebookDownloadCloudBypassWebview_method_2) host).binding.progressBar.setVisibility(View.GONE);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 0), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((FacebookDownloadCloudBypassWebview_method_2) host).finish();
                 }
                 break;
@@ -230,11 +229,11 @@ public final class BypassWebViewClient extends WebViewClient {
             case 7: { // TikTokDownloadCloudBypassWebview
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview) host).binding.progressBar.setVisibility(View.GONE);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 1), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview) host).handleFailure();
                 }
                 break;
@@ -242,11 +241,11 @@ public final class BypassWebViewClient extends WebViewClient {
             default: { // TikTokDownloadCloudBypassWebview_method_4
                 super.onPageFinished(view, url);
                 Log.e(((TikTokDownloadCloudBypassWebview_method_4) host).tag, "binding.progressBar GONE");
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_4) host).binding.progressBar).setVisibility(View.GONE);
+                ((TikTokDownloadCloudBypassWebview_method_4) host).binding.progressBar.setVisibility(View.GONE);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new ScriptPollingTask(this, view, handler, 4), 2000);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((TikTokDownloadCloudBypassWebview_method_4) host).handleFailure();
                 }
                 break;

@@ -1,9 +1,9 @@
 package app.webview;
 
+import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
 
@@ -11,39 +11,39 @@ public final class ProgressChromeClient extends WebChromeClient {
     public final int kind;
     public final TikTokDownloadCloudBypassWebview webview;
 
-    public ProgressChromeClient(TikTokDownloadCloudBypassWebview tikTokDownloadCloudBypassWebview, int i) {
+    public ProgressChromeClient(TikTokDownloadCloudBypassWebview webview, int kind) {
         super();
-        this.kind = i;
-        this.webview = tikTokDownloadCloudBypassWebview;
+        this.kind = kind;
+        this.webview = webview;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onPermissionRequest(PermissionRequest permissionRequest) {
+    public final void onPermissionRequest(PermissionRequest request) {
         switch (this.kind) {
             case 0:
-                permissionRequest.deny();
+                request.deny();
                 return;
             default:
-                super.onPermissionRequest(permissionRequest);
+                super.onPermissionRequest(request);
                 return;
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView view, int progress) {
         switch (this.kind) {
             case 1:
-                if (i < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (progress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) this.webview.binding.progressBar).setProgress(i);
-                if (i == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                this.webview.binding.progressBar.setProgress(progress);
+                if (progress == 100) {
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(view, progress);
                 return;
         }
     }

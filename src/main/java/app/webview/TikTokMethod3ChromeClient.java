@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.norbelor.socialdownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
 
@@ -37,12 +36,12 @@ public final class TikTokMethod3ChromeClient extends WebChromeClient {
         // branches on variant; each touches only its own host's binding
         switch (variant) {
             case 1: {
-                if (progress < 100 && ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).getVisibility() == View.GONE) {
-                    ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setVisibility(View.VISIBLE);
+                if (progress < 100 && host.binding.progressBar.getVisibility() == View.GONE) {
+                    host.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setProgress(progress);
+                host.binding.progressBar.setProgress(progress);
                 if (progress == 100) {
-                    ((ProgressBar) ((TikTokDownloadCloudBypassWebview_method_3) host).binding.progressBar).setVisibility(View.GONE);
+                    host.binding.progressBar.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -116,7 +116,7 @@ public class MainActivity extends BypassWebviewBase {
         setContentView(binding.root);
         nativeadContainer = binding.nativeadContainer;
         progressDralogGenaratinglink = new ProgressDialog(this);
-        adMode = getSharedPreferences("whatsapp_pref", 0).getString("inappads", "nnn");
+        adMode = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getString("inappads", "nnn");
         permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
         binding.gallery.setOnClickListener(new MainMenuClickListener(this, 0));
@@ -337,7 +337,7 @@ public class MainActivity extends BypassWebviewBase {
      * shows again after "never".
      */
     void showRateDialogIfDue() {
-        SharedPreferences prefs = getSharedPreferences("awesome_app_rate", 0);
+        SharedPreferences prefs = getSharedPreferences("awesome_app_rate", MODE_PRIVATE);
         long later = prefs.getLong(DebugLogger.RATE_LATER_KEY, -1);
         if (prefs.getBoolean("dialog_do_not_show_again", false)) {
             return;
@@ -359,7 +359,7 @@ public class MainActivity extends BypassWebviewBase {
         super.onRequestPermissionsResult(code, permissions, results);
         boolean denied = results.length == 0 || results[0] != PackageManager.PERMISSION_GRANTED;
         if (code == requestCode && denied && Build.VERSION.SDK_INT >= 33
-                && !getSharedPreferences("whatsapp_pref", 0).getBoolean("android13permissions", false)) {
+                && !getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("android13permissions", false)) {
             new AlertDialog.Builder(this).setMessage(R.string.permission_settings)
                     .setPositiveButton(R.string.open_settings, new DialogClickListener(this, 0))
                     .setNegativeButton(R.string.exit, new DialogClickListener(this, 6)).show();

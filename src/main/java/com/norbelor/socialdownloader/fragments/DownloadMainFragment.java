@@ -1,5 +1,6 @@
 package com.norbelor.socialdownloader.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,6 +32,7 @@ import com.norbelor.socialdownloader.models.instawithlogin.ModelInstagramPref;
 import com.norbelor.socialdownloader.models.storymodels.ModelUsrTray;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import app.ads.InstagramPrefLoader;
@@ -135,7 +137,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
         return fbstorieslist;
     }
 
-    public void setFbstorieslist(java.util.List list) {
+    public void setFbstorieslist(List list) {
         fbstorieslist = (ArrayList) list;
     }
 
@@ -155,7 +157,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     String facebookCookie() {
-        return requireActivity().getSharedPreferences(LoginWithFB.PREFS, 0).getString("cookie", null);
+        return requireActivity().getSharedPreferences(LoginWithFB.PREFS, Context.MODE_PRIVATE).getString("cookie", null);
     }
 
     boolean startLoading(String link, View loading) {
@@ -257,9 +259,9 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == android.app.Activity.RESULT_OK && requestCode == 200) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             loadInstagramTray();
-        } else if (resultCode == android.app.Activity.RESULT_OK && requestCode == FB_LOGIN) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == FB_LOGIN) {
             loadFacebookStories();
         }
     }
@@ -311,7 +313,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
                 if (picked == 0) {
                     new InstagramPrefLoader(fragment.requireActivity()).save(new ModelInstagramPref(null, null));
                 } else {
-                    fragment.requireActivity().getSharedPreferences(LoginWithFB.PREFS, 0).edit().remove("cookie").apply();
+                    fragment.requireActivity().getSharedPreferences(LoginWithFB.PREFS, Context.MODE_PRIVATE).edit().remove("cookie").apply();
                 }
             }
         };

@@ -34,8 +34,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called with a new registration token. The token is only logged and is not stored.
      */
     @Override
-    public final void onNewToken(String s){
-        Log.d("mytoken","Refreshed token: "+s);
+    public final void onNewToken(String token){
+        Log.d("mytoken","Refreshed token: "+token);
     }
 
 
@@ -139,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent, flags);
             Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131755010");
-            Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri ringtoneSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, (String) null);
             notificationBuilder.setSmallIcon(R.drawable.ic_download_yellow);
             notificationBuilder.setContentTitle(title);
@@ -147,8 +147,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setAutoCancel(true);
             // The ringtone's default notification sound is used, not the packaged resource URI
             // built above it.
-            notificationBuilder.setSound(defaultSoundUri1);
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setSound(ringtoneSoundUri);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(AppHelper.randomNumber(5), notificationBuilder.build());
@@ -172,9 +172,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent, flags);
             Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131755010");
-            Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri ringtoneSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationHelper notificationHelper = new NotificationHelper(context);
-            Notification.Builder builder = notificationHelper.buildNotification(title, messageBody, pendingIntent, defaultSoundUri1);
+            Notification.Builder builder = notificationHelper.buildNotification(title, messageBody, pendingIntent, ringtoneSoundUri);
             int id = AppHelper.randomNumber(5);
             notificationHelper.getNotificationManager().notify(id, builder.build());
 

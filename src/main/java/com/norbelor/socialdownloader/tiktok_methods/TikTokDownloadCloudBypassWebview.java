@@ -3,6 +3,7 @@ package com.norbelor.socialdownloader.tiktok_methods;
 import com.norbelor.socialdownloader.R;
 
 import app.webview.BypassWebViewClient;
+import app.webview.ProgressChromeClient;
 
 /**
  * TikTok, method 1.
@@ -11,7 +12,7 @@ public class TikTokDownloadCloudBypassWebview extends DownloadMethodScreen {
     @Override
     protected void setUpPage() {
         binding.webView.setWebViewClient(new BypassWebViewClient(this));
-        binding.webView.setWebChromeClient(new app.webview.ProgressChromeClient(this, 1));
+        binding.webView.setWebChromeClient(new ProgressChromeClient(this, 1));
         binding.webView.loadUrl(getString(R.string.download_page));
     }
 

@@ -51,7 +51,7 @@ public class LoginWithFB extends BypassWebviewBase {
         if (cookies == null || !cookies.contains("c_user=")) {
             return false;
         }
-        getSharedPreferences(PREFS, 0).edit().putString("cookie", cookies).apply();
+        getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString("cookie", cookies).apply();
         return true;
     }
 }
