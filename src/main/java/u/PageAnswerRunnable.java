@@ -3,7 +3,7 @@ package u;
 import AllaRex.AppUtils;
 
 /**
- * The app's own merged lambdas, one case per kind; kinds 16 (u.JsResultBridge) and 17 (u.JsBridge)
+ * One case per kind; kinds 16 (u.JsResultBridge) and 17 (u.JsBridge)
  * hand the page's answer, posted to the main thread, to AppUtils.loadSources.
  */
 public final class PageAnswerRunnable implements Runnable {

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.ads.VideoEndCallback;
 
 /**
- * The app's own merged lambdas; kind 3 places a loaded native ad into the main screen's container.
+ * Kind 3 places a loaded native ad into the main screen's container.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;

@@ -13,7 +13,7 @@ import billing.SkuDetailsListener;
 import java.util.List;
 
 /**
- * The app's own merged lambdas; REWARD hears the rewarded ad's reward and turns auto mode on, SUBSCRIPTIONS the details of the
+ * Two listeners: REWARD hears the rewarded ad's reward and turns auto mode on, SUBSCRIPTIONS the details of the
  * subscriptions that MainActivity's billing asks for.
  */
 public final class RewardListener implements OnUserEarnedRewardListener, SkuDetailsListener {
