@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Modes 0 and 1 hand off to static helpers on MainActivity. Every other mode value runs
         // the web-login path below.
         switch (this.mode) {

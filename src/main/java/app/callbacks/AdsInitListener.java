@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdLoader;
@@ -54,14 +56,13 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
             KotlinChecks.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.d("MyApp", message);
         }
-        // Mode 0 opens the preferences file private to this app.
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("whatsapp_pref", 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         KotlinChecks.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\n  …PRIVATE\n                )");
-        String string = sharedPreferences.getString("inappads", "nnn");
+        String adsSetting = sharedPreferences.getString("inappads", "nnn");
         // Ads load only while "inappads" still holds "nnn". This is also the default when the key
         // is absent, so a missing key behaves like "ads on". Any other stored value hides the
         // container.
-        matches = StringUtils.equals(string, "nnn", false);
+        matches = StringUtils.equals(adsSetting, "nnn", false);
         if (matches) {
             Log.d("AdsManager:app ", "working");
             FrameLayout container = mainActivity.nativeadContainer;
@@ -85,8 +86,8 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 KotlinChecks.throwUninitializedPropertyAccessException("nativeadContainer");
                 container = null;
             }
-            // 8 is View.GONE, so the hidden container also takes no layout space.
-            container.setVisibility(8);
+            // GONE, so the hidden container also takes no layout space.
+            container.setVisibility(View.GONE);
         }
     }
 }

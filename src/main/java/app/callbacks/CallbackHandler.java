@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +28,7 @@ import billing.BillingResult;
 import billing.QueryRunnable;
 import billing.SkuEntry;
 import checks.KotlinChecks;
+import host.BypassWebviewBase;
 import app.gallery.InstagramUserAdapter;
 import net.Request;
 import net.Response;
@@ -34,7 +36,6 @@ import net.ResponseListener;
 import strings.JsScriptBuilder;
 import tasks.ActionRunnable;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Objects;
 import logging.LogHelper;
@@ -46,9 +47,9 @@ import app.ads.RewardListener;
  */
 public final class CallbackHandler implements ResponseListener, BillingListener {
     public final int mode;
-    public final host.BypassWebviewBase owner;
+    public final BypassWebviewBase owner;
 
-    public CallbackHandler(host.BypassWebviewBase bypassWebviewBase, int mode) {
+    public CallbackHandler(BypassWebviewBase bypassWebviewBase, int mode) {
         this.mode = mode;
         this.owner = bypassWebviewBase;
     }
@@ -59,11 +60,10 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
             case 0:
                 // Mode 0 hides the profile progress bar on failure, so the spinner does not stay
                 // up.
-                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(8);
-                PrintStream printStream = System.out;
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(View.GONE);
                 StringBuilder builder = JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv ");
                 builder.append(t.getLocalizedMessage());
-                printStream.println(builder.toString());
+                System.out.println(builder.toString());
                 return;
             default:
                 System.out.println("response1122334455:   Failed0");
@@ -75,26 +75,24 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
     public void onResponse(Request request, Response response) {
         switch (this.mode) {
             case 0:
-                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(8);
-                PrintStream printStream = System.out;
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity) this.owner).progressBar.setVisibility(View.GONE);
                 StringBuilder builder = JsScriptBuilder.builder("hvjksdhfhdkd userpkId vv ");
                 builder.append(BulkDownloaderProfileActivity.getUserPkId((BulkDownloaderProfileActivity) this.owner));
                 builder.append(" username");
-                printStream.println(builder.toString());
+                System.out.println(builder.toString());
                 try {
                     Gson gson = new Gson();
                     // A body that is not a JsonObject or is null throws, and the catch below
                     // handles it. The adapter is still refreshed afterwards.
                     JsonElement jsonObject = (JsonObject) response.body;
                     Objects.requireNonNull(jsonObject);
-                    UserProfileDataModelBottomPart userProfileDataModelBottomPart = (UserProfileDataModelBottomPart) gson.fromJson(jsonObject.toString(), UserProfileDataModelBottomPart.class);
-                    BulkDownloaderProfileActivity.getPostList((BulkDownloaderProfileActivity) this.owner).addAll(userProfileDataModelBottomPart.getData().getUser().getEdge_owner_to_timeline_media().getEdges());
+                    UserProfileDataModelBottomPart profilePart = gson.fromJson(jsonObject.toString(), UserProfileDataModelBottomPart.class);
+                    BulkDownloaderProfileActivity.getPostList((BulkDownloaderProfileActivity) this.owner).addAll(profilePart.getData().getUser().getEdge_owner_to_timeline_media().getEdges());
                     // The end cursor is stored statically for the next page request. It is
                     // overwritten only when parsing succeeds.
-                    BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL = userProfileDataModelBottomPart.getData().getUser().getEdge_owner_to_timeline_media().getPage_info().getEnd_cursor();
+                    BulkDownloaderProfileActivity.INSTAGRAM_END_CAROUSEL = profilePart.getData().getUser().getEdge_owner_to_timeline_media().getPage_info().getEnd_cursor();
                 } catch (Exception e) {
-                    PrintStream printStream2 = System.out;
-                    LogHelper.printError(e, JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv errrrrrrr"), printStream2);
+                    LogHelper.printError(e, JsScriptBuilder.builder("hvjksdhfhdkd eeee  vv errrrrrrr"), System.out);
                 }
                 ((BulkDownloaderProfileActivity) this.owner).listAllProfilePostsInstagramUserAdapter.notifyDataSetChanged();
                 return;
@@ -107,17 +105,17 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                 }
                 ArrayList profileList = new ArrayList();
                 try {
-                    JsonObject jsonObject2 = (JsonObject) response.body;
-                    Objects.requireNonNull(jsonObject2);
-                    JsonArray jArray = (JsonArray) jsonObject2.get("users");
-                    int size = jArray.size();
+                    JsonObject body = (JsonObject) response.body;
+                    Objects.requireNonNull(body);
+                    JsonArray users = (JsonArray) body.get("users");
+                    int size = users.size();
                     // This loop visits indices 0 to size-1 exactly once. An empty "users" array
                     // skips it and shows an empty list.
                     if (size > 0) {
                         int i = 0;
                         while (true) {
                             int next = i + 1;
-                            UserUser userUser = (UserUser) new Gson().fromJson(((JsonElement) jArray.get(i)).getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
+                            UserUser userUser = new Gson().fromJson(users.get(i).getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
                             profileList.add(userUser);
                             System.out.println("hvjksdhfhdkd " + userUser.is_verified);
                             if (next >= size) {
@@ -127,14 +125,13 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                             }
                         }
                     }
-                    // 1 is RecyclerView.VERTICAL.
-                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setLayoutManager(new LinearLayoutManager(this.owner, 1, false));
+                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setLayoutManager(new LinearLayoutManager(this.owner, RecyclerView.VERTICAL, false));
                     InstagramBulkDownloaderSearch.setUserAdapter((InstagramBulkDownloaderSearch) this.owner, new InstagramUserAdapter(profileList, (InstagramBulkDownloaderSearch) this.owner));
                     InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch) this.owner).recyclerView.setAdapter(InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner));
                     InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch) this.owner).notifyDataSetChanged();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
@@ -179,11 +176,11 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                     skuList.add(twelveMonths);
                     // The four subscription IDs are copied in the order 1, 3, 6 and 12 months.
                     ArrayList inappskulist = new ArrayList<>(skuList);
-                    BillingClient billingClient2 = mainActivity.billingClient;
-                    KotlinChecks.checkNotNull(billingClient2);
-                    RewardListener firebase = RewardListener.SUBSCRIPTIONS;
-                    if (!billingClient2.isReady()) {
-                        firebase.Aux(BillingResponse.NOT_READY, null);
+                    BillingClient queryClient = mainActivity.billingClient;
+                    KotlinChecks.checkNotNull(queryClient);
+                    RewardListener listener = RewardListener.SUBSCRIPTIONS;
+                    if (!queryClient.isReady()) {
+                        listener.Aux(BillingResponse.NOT_READY, null);
                     } else if (!TextUtils.isEmpty("subs")) {
                         ArrayList skuEntries = new ArrayList<>();
                         for (String sku : (ArrayList<String>) inappskulist) {
@@ -197,13 +194,13 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                         // posted on the client's main-thread handler. A null return means it was
                         // not queued, so the listener gets the client's current response code at
                         // once.
-                        if (billingClient2.queryAsync(new QueryRunnable(billingClient2, "subs", skuEntries, firebase), 30000L,
-                                new NoResultRunnable(firebase, 15), billingClient2.getMainThreadHandler()) == null) {
-                            firebase.Aux(billingClient2.getResponseCode(), null);
+                        if (queryClient.queryAsync(new QueryRunnable(queryClient, "subs", skuEntries, listener), 30000L,
+                                new NoResultRunnable(listener, 15), queryClient.getMainThreadHandler()) == null) {
+                            listener.Aux(queryClient.getResponseCode(), null);
                         }
                     } else {
                         zzb.zzo("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                        firebase.Aux(BillingResponse.EMPTY_SKU_TYPE, null);
+                        listener.Aux(BillingResponse.EMPTY_SKU_TYPE, null);
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.

@@ -43,8 +43,8 @@ public final class CloudBypassWebViewClient extends WebViewClient {
 
 
 
-    public CloudBypassWebViewClient(final String url, final boolean[] handled, final MainActivity activity, final Handler handler, final StringRef callback, final StringRef fallbackCallback, final boolean[] flags, int index) {
-        this.mode = index;
+    public CloudBypassWebViewClient(final String url, final boolean[] handled, final MainActivity activity, final Handler handler, final StringRef callback, final StringRef fallbackCallback, final boolean[] flags, int mode) {
+        this.mode = mode;
         this.url = url;
         this.handled = handled;
         this.activity = activity;

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,9 +36,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 MainActivity activity = this.activity;
-                SharedPreferences.Editor edit = activity.getSharedPreferences("whatsapp_pref", 0).edit();
-                edit.putBoolean("android13permissions", true);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
+                editor.putBoolean("android13permissions", true);
+                editor.apply();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 activity.startActivity(intent);

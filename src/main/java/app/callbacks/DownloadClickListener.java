@@ -75,11 +75,11 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = (Dialog) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
-                StringRef stringRef = (StringRef) this.third;
+                StringRef urlRef = (StringRef) this.third;
                 String tag = MainActivity.TAG;
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
-                KotlinChecks.checkNotNullParameter(stringRef, "$urlwithoutlettersqp");
+                KotlinChecks.checkNotNullParameter(urlRef, "$urlwithoutlettersqp");
                 // The dialog closes before any network work, so it is gone even when the request
                 // throws.
                 dialog.dismiss();
@@ -94,12 +94,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                             System.err.println("workkkkkkkkk 4.7");
                             // The cookie header is built as "ds_user_id=<id>;
                             // sessionid=<session>". A null session id becomes the text "null".
-                            mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            mainActivity.downloadInstagramImageOrVideodata((String) urlRef.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                             return;
                         }
                     }
                     System.err.println("workkkkkkkkk 4.8");
-                    mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "");
+                    mainActivity.downloadInstagramImageOrVideodata((String) urlRef.element, "");
                     return;
                 } catch (Exception e) {
                     // This cleanup is guarded separately, like in the other listener, so the error
@@ -124,11 +124,11 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 1: {
                 Dialog dialog = (Dialog) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
-                StringRef stringRef = (StringRef) this.third;
+                StringRef urlRef = (StringRef) this.third;
                 String tag = MainActivity.TAG;
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
-                KotlinChecks.checkNotNullParameter(stringRef, "$urlwithoutlettersqp");
+                KotlinChecks.checkNotNullParameter(urlRef, "$urlwithoutlettersqp");
                 dialog.dismiss();
                 try {
                     System.err.println("workkkkkkkkk 4");
@@ -136,12 +136,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (pref != null && pref.getPREFERENCE_USERID() != null) {
                         if (!KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") && !KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
                             System.err.println("workkkkkkkkk m2 5.2");
-                            mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "ds_user_id=" + ((Object) pref.getPREFERENCE_USERID()) + "; sessionid=" + ((Object) pref.getPREFERENCE_SESSIONID()));
+                            mainActivity.downloadInstagramImageOrVideodata((String) urlRef.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                             return;
                         }
                     }
                     System.err.println("workkkkkkkkk 4.5");
-                    mainActivity.downloadInstagramImageOrVideodata((String) stringRef.element, "");
+                    mainActivity.downloadInstagramImageOrVideodata((String) urlRef.element, "");
                     return;
                 } catch (Exception e) {
                     try {
@@ -166,10 +166,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String fileName = (String) this.third;
                 // The player view is removed before downloading, if its container exists. A
                 // removal failure is only logged.
-                ViewManager viewManager = DownloadVideosMain.videoContainer;
-                if (viewManager != null) {
+                ViewManager container = DownloadVideosMain.videoContainer;
+                if (container != null) {
                     try {
-                        viewManager.removeView(DownloadVideosMain.videoView);
+                        container.removeView(DownloadVideosMain.videoView);
                     } catch (Exception e) {
                         Log.i("LOGClipboard111111", JsScriptBuilder.builder("error is ").append(e.getMessage()).toString());
                     }

@@ -49,14 +49,14 @@ public final class HtmlLinkCallback implements ValueCallback {
             // The value must be a String, and both elements must already hold ArrayLists. A
             // segment is kept only when it contains "scontent" or "cdninstagram". ".jpg" is tested
             // first, so a segment containing both ".jpg" and ".mp4" is filed as a photo.
-            for (String i : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
-                if (StringUtils.contains(i, "scontent", false) || StringUtils.contains(i, "cdninstagram", false)) {
-                    if (StringUtils.contains(i, ".jpg", false)) {
-                        Log.d("HTMLimg", "" + i);
-                        ((ArrayList<String>) photoLinks.element).add(i);
-                    } else if (StringUtils.contains(i, ".mp4", false)) {
-                        Log.d("HTML vid", "" + i);
-                        ((ArrayList<String>) videoLinks.element).add(i);
+            for (String segment : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
+                if (StringUtils.contains(segment, "scontent", false) || StringUtils.contains(segment, "cdninstagram", false)) {
+                    if (StringUtils.contains(segment, ".jpg", false)) {
+                        Log.d("HTMLimg", "" + segment);
+                        ((ArrayList<String>) photoLinks.element).add(segment);
+                    } else if (StringUtils.contains(segment, ".mp4", false)) {
+                        Log.d("HTML vid", "" + segment);
+                        ((ArrayList<String>) videoLinks.element).add(segment);
                     }
                 }
             }
@@ -65,9 +65,9 @@ public final class HtmlLinkCallback implements ValueCallback {
             // downloads. Later calls still add to the lists without acting on them.
             if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
                 try {
-                    Dialog progressBar = activity.progressDralogGenaratinglink;
-                    if (progressBar != null) {
-                        progressBar.dismiss();
+                    Dialog progressDialog = activity.progressDralogGenaratinglink;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     } else {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                         throw null;
@@ -86,11 +86,9 @@ public final class HtmlLinkCallback implements ValueCallback {
                 if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
                     // The list returned by AppHelper.withoutRepeats replaces the shared element, so the caller sees the
                     // replacement from now on.
-                    ArrayList<String> uniqueList1 = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
-                    videoLinks.element = uniqueList1;
+                    videoLinks.element = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
 
-                    ArrayList<String> uniqueList2 = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
-                    photoLinks.element = uniqueList2;
+                    photoLinks.element = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
 
                     for (String videoLink : (ArrayList<String>) videoLinks.element) {
                         // Example file name: with ownerPrefix "user_" at time 123 this gives
@@ -106,23 +104,23 @@ public final class HtmlLinkCallback implements ValueCallback {
             }
         } else {
             Log.e("workkkk0", "binding.progressBar reciveing data2 " + html);
-            for (String i : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
-                if (StringUtils.contains(i, "scontent", false) || StringUtils.contains(i, "cdninstagram", false)) {
-                    if (StringUtils.contains(i, ".jpg", false)) {
-                        Log.d("HTMLimg", "" + i);
-                        ((ArrayList<String>) photoLinks.element).add(i);
-                    } else if (StringUtils.contains(i, ".mp4", false)) {
-                        Log.d("HTML vid", "" + i);
-                        ((ArrayList<String>) videoLinks.element).add(i);
+            for (String segment : (List<String>) StringUtils.split((String) html, new String[]{"@_@"})) {
+                if (StringUtils.contains(segment, "scontent", false) || StringUtils.contains(segment, "cdninstagram", false)) {
+                    if (StringUtils.contains(segment, ".jpg", false)) {
+                        Log.d("HTMLimg", "" + segment);
+                        ((ArrayList<String>) photoLinks.element).add(segment);
+                    } else if (StringUtils.contains(segment, ".mp4", false)) {
+                        Log.d("HTML vid", "" + segment);
+                        ((ArrayList<String>) videoLinks.element).add(segment);
                     }
                 }
             }
 
             if (!downloadStarted[0] && (((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0)) {
                 try {
-                    Dialog progressBar = activity.progressDralogGenaratinglink;
-                    if (progressBar != null) {
-                        progressBar.dismiss();
+                    Dialog progressDialog = activity.progressDralogGenaratinglink;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     } else {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                         throw null;
@@ -135,11 +133,9 @@ public final class HtmlLinkCallback implements ValueCallback {
                 downloadStarted[0] = true;
 
                 if (videoLinks.element == null || photoLinks.element == null || ((ArrayList<String>) videoLinks.element).size() > 0 || ((ArrayList<String>) photoLinks.element).size() > 0) {
-                    ArrayList<String> uniqueList1 = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
-                    videoLinks.element = uniqueList1;
+                    videoLinks.element = AppHelper.withoutRepeats((ArrayList<String>) videoLinks.element);
 
-                    ArrayList<String> uniqueList2 = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
-                    photoLinks.element = uniqueList2;
+                    photoLinks.element = AppHelper.withoutRepeats((ArrayList<String>) photoLinks.element);
 
                     for (String videoLink : (ArrayList<String>) videoLinks.element) {
                         Downloader.download(activity, videoLink, activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_" + AppHelper.videoName(videoLink), ".mp4");

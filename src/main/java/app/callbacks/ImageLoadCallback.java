@@ -17,10 +17,10 @@ public final class ImageLoadCallback implements ImageRequestListener{
     public final FullImageActivity activity;
 
     @Override // request.ImageRequestListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The result arrives as an Object and is cast to Bitmap, so the request must produce a
         // Bitmap or this throws ClassCastException. 3 selects the task's variant.
-        this.activity.runOnUiThread(new PageFinishedTask(this, (Bitmap) obj, 3));
+        this.activity.runOnUiThread(new PageFinishedTask(this, (Bitmap) result, 3));
     }
 
     public ImageLoadCallback(FullImageActivity fullImageActivity) {

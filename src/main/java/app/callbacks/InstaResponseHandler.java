@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.app.Dialog;
 
-import host.BypassWebviewBase;
 import NortaDex.JsonResponseCallback;
 import com.androidnetworking.error.ANError;
 import app.download.Downloader;
@@ -35,26 +34,25 @@ public final class InstaResponseHandler implements JsonResponseCallback {
     @Override
     public final void onResponse(JSONObject response) {
         KotlinChecks.checkNotNullParameter(response, "response");
-        String str = response.toString();
-        KotlinChecks.checkNotNullExpressionValue(str, "response.toString()");
-        String s1 = JsScriptBuilder.format("myresponseis111 eeee ", str);
-        System.out.println((Object) s1);
+        String json = response.toString();
+        KotlinChecks.checkNotNullExpressionValue(json, "response.toString()");
+        System.out.println(JsScriptBuilder.format("myresponseis111 eeee ", json));
         try {
             // The Type comes from a TypeToken subclass so Gson can map onto ModelInstaWithLogin. A
             // JSON shape that fails to map throws into the outer catch.
             Type type = new InstaLoginTypeToken1().getType();
             KotlinChecks.checkNotNullExpressionValue(type, "object : TypeToken<ModelInstaWithLogin?>() {}.type");
-            ModelInstaWithLogin nodeInstaWithLogin = new Gson().fromJson(
-                    str, type);
+            ModelInstaWithLogin instaWithLogin = new Gson().fromJson(
+                    json, type);
             KotlinChecks.checkNotNullExpressionValue(
-                    nodeInstaWithLogin, "Gson().fromJson(\n       \u2026                        )");
+                    instaWithLogin, "Gson().fromJson(\n       \u2026                        )");
 
             // Only the first item is used. An empty items list throws IndexOutOfBoundsException,
             // and the outer catch turns it into the error message path.
-            String name = nodeInstaWithLogin.getItems().get(0).getUser().getUsername();
+            String name = instaWithLogin.getItems().get(0).getUser().getUsername();
             // media type 8 is a carousel; within it, type 2 entries are videos
-            if (nodeInstaWithLogin.getItems().get(0).getMediaType() == 8) {
-                List<CarouselMedia> carouselMedia = nodeInstaWithLogin.getItems().get(0).getCarouselMedia();
+            if (instaWithLogin.getItems().get(0).getMediaType() == 8) {
+                List<CarouselMedia> carouselMedia = instaWithLogin.getItems().get(0).getCarouselMedia();
                 KotlinChecks.checkNotNullExpressionValue(
                         carouselMedia, "modelGetEdgetoNode.carouselMedia");
 
@@ -62,15 +60,14 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                 // the image path.
                 int i, n = carouselMedia.size();
                 for (i = 0; i < n; ++i) {
-                    if (((CarouselMedia) carouselMedia.get(i)).getMediaType() == 2) {
+                    if (carouselMedia.get(i).getMediaType() == 2) {
                         // Only the first video version and the first image candidate are taken, so
                         // empty lists throw and end the whole loop through the outer catch.
-                        this.activity.videoUrl = ((CarouselMedia) carouselMedia.get(i)).getVideoVersions().get(0).geturl();
+                        this.activity.videoUrl = carouselMedia.get(i).getVideoVersions().get(0).geturl();
 
-                        MainActivity should_not_be =  activity;
-                        String  chkFile = should_not_be.videoUrl;
+                        String videoUrl = activity.videoUrl;
                         Downloader.download(
-                                should_not_be,chkFile,name + AppHelper.videoName(chkFile),".mp4");
+                                activity, videoUrl, name + AppHelper.videoName(videoUrl), ".mp4");
 
                         // The shared field is cleared after each entry, so the next entry, or a
                         // later response, does not see a stale URL.
@@ -79,21 +76,19 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                     } else {
                         this.activity.imageUrl = carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl();
 
-                        MainActivity should_not_be =  activity;
-                        String  chkFile = should_not_be.imageUrl;
+                        String imageUrl = activity.imageUrl;
                         Downloader.download(
-                                should_not_be,chkFile,name + AppHelper.videoName(chkFile),".png");
+                                activity, imageUrl, name + AppHelper.videoName(imageUrl), ".png");
 
                         this.activity.imageUrl = "";
                         // The dialog is dismissed after each image entry, and again after the
                         // loop. Dismissing an already dismissed dialog is harmless, so the repeats
                         // change nothing.
                         try {
-                            Dialog dialog;
-                            dialog = this.activity.progressDralogGenaratinglink;
+                            Dialog dialog = this.activity.progressDralogGenaratinglink;
                             if (dialog == null) {
                                 KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                                throw ((RuntimeException) null);
+                                throw null;
                             }
                             dialog.dismiss();
                         } catch (Exception e) {
@@ -102,34 +97,31 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                     }
                 }
             } else {
-                Item items = nodeInstaWithLogin.getItems().get(0);
-                if (items.getMediaType() == 2) {
+                Item item = instaWithLogin.getItems().get(0);
+                if (item.getMediaType() == 2) {
 
-                    this.activity.videoUrl = items.getVideoVersions().get(0).geturl();
+                    this.activity.videoUrl = item.getVideoVersions().get(0).geturl();
 
-                    MainActivity should_not_be =  activity;
-                    String  chkFile = should_not_be.videoUrl;
+                    String videoUrl = activity.videoUrl;
                     Downloader.download(
-                            should_not_be,chkFile,name + AppHelper.videoName(chkFile),".mp4");
+                            activity, videoUrl, name + AppHelper.videoName(videoUrl), ".mp4");
 
                     this.activity.videoUrl = "";
 
 
                 } else {
-                    this.activity.imageUrl = items.getImageVersions2().getCandidates().get(0).geturl();
-                    MainActivity should_not_be =  activity;
-                    String  chkFile = should_not_be.imageUrl;
+                    this.activity.imageUrl = item.getImageVersions2().getCandidates().get(0).geturl();
+                    String imageUrl = activity.imageUrl;
                     Downloader.download(
-                            should_not_be,chkFile,name + AppHelper.videoName(chkFile),".png");
+                            activity, imageUrl, name + AppHelper.videoName(imageUrl), ".png");
 
                     // Here the dismissal comes before the URL is cleared, unlike the video path.
                     // Nothing between the two lines reads imageUrl.
                     try {
-                        Dialog dialog;
-                        dialog = this.activity.progressDralogGenaratinglink;
+                        Dialog dialog = this.activity.progressDralogGenaratinglink;
                         if (dialog == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                            throw ((RuntimeException) null);
+                            throw null;
                         }
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -147,7 +139,7 @@ public final class InstaResponseHandler implements JsonResponseCallback {
                 Dialog progressDialog = this.activity.progressDralogGenaratinglink;
                 if (progressDialog == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                    throw ((RuntimeException) null);
+                    throw null;
                 }
                 progressDialog.dismiss();
             } catch (Exception e) {
@@ -155,50 +147,39 @@ public final class InstaResponseHandler implements JsonResponseCallback {
             }
         } catch (Exception exp) {
             exp.printStackTrace();
-            String s = JsScriptBuilder.format("myresponseis111 try exp ", exp.getMessage());
-            System.out.println((Object) s);
+            System.out.println(JsScriptBuilder.format("myresponseis111 try exp ", exp.getMessage()));
             try {
-                Dialog dialog;
-                dialog = this.activity.progressDralogGenaratinglink;
+                Dialog dialog = this.activity.progressDralogGenaratinglink;
                 if (dialog == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                    throw ((RuntimeException) null);
+                    throw null;
                 }
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            BypassWebviewBase baseActivity = this.activity;
-            String title;
-            title = baseActivity.getResources().getString(R.string.somthing);
-            AppHelper.toast(baseActivity, title);
+            AppHelper.toast(this.activity, this.activity.getResources().getString(R.string.somthing));
         }
     }
 
     @Override
     public final void onError(ANError error) {
         KotlinChecks.checkNotNullParameter(error, "error");
-        String s1 = JsScriptBuilder.format("myresponseis111 exp ", error.getMessage());
-        System.out.println((Object) s1);
+        System.out.println(JsScriptBuilder.format("myresponseis111 exp ", error.getMessage()));
 
         try {
-            Dialog dialog;
-            dialog = this.activity.progressDralogGenaratinglink;
+            Dialog dialog = this.activity.progressDralogGenaratinglink;
             if (dialog == null) {
                 KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                throw ((RuntimeException) null);
+                throw null;
             }
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        BypassWebviewBase baseActivity = this.activity;
-        String title;
-        title = baseActivity.getResources().getString(R.string.somthing);
-
-        AppHelper.toast(baseActivity, title);
+        AppHelper.toast(this.activity, this.activity.getResources().getString(R.string.somthing));
     }
 
 }

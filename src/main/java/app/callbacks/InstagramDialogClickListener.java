@@ -10,7 +10,6 @@ import app.ads.InstagramPrefLoader;
 import checks.KotlinChecks;
 import refs.StringRef;
 
-import java.io.PrintStream;
 import app.util.AppHelper;
 
 /**
@@ -35,7 +34,7 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Starts true and is cleared only when no usable user id is stored. The logged-in path
         // therefore needs an id that is non-null, non-empty and not "oopsDintWork".
-        boolean isPrivate = true;
+        boolean loggedIn = true;
         if (this.mode == 0) {
             Dialog dialog = this.dialog;
             MainActivity activity = this.activity;
@@ -50,22 +49,18 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
             dialog.dismiss();
             try {
                 System.err.println("workkkkkkkkk 4 ");
-                InstagramPrefLoader prefLoader = new InstagramPrefLoader(activity);
-                ModelInstagramPref pref = prefLoader.load();
+                ModelInstagramPref pref = new InstagramPrefLoader(activity).load();
                 if (pref == null || pref.getPREFERENCE_USERID() == null || KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") || KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
-                    isPrivate = false;
+                    loggedIn = false;
                 }
-                if (!isPrivate) {
+                if (!loggedIn) {
                     // The plain path takes urlWithoutLetters; the logged-in path takes
                     // urlParams.element instead.
                     activity.downloadInstagramImageOrVideoResponseOkhttp(urlWithoutLetters);
                 } else {
-                    PrintStream err = System.err;
-                    Object element = urlParams.element;
-                    String userId = pref.getPREFERENCE_USERID();
                     // The session id is masked in this log line but sent in full in the cookie
                     // string below, in the form "ds_user_id=<id>; sessionid=<session>".
-                    err.println("workkkkkkkkk 476 " + element + "____ds_user_id=" + userId + "; sessionid=<hidden>");
+                    System.err.println("workkkkkkkkk 476 " + urlParams.element + "____ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=<hidden>");
                     activity.downloadInstagramImageOrVideodata((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                 }
             } catch (Exception e) {
@@ -77,13 +72,12 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     }
                     progressDialog.dismiss();
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception dismissError) {
+                    dismissError.printStackTrace();
                 }
                 System.err.println("workkkkkkkkk 5");
                 e.printStackTrace();
-                String message = activity.getString(R.string.error_occ);
-                AppHelper.toast(activity, message);
+                AppHelper.toast(activity, activity.getString(R.string.error_occ));
             }
         } else {
             Dialog dialog = this.dialog;
@@ -98,23 +92,17 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
             dialog.dismiss();
             try {
                 System.err.println("workkkkkkkkk 4 ");
-                InstagramPrefLoader prefLoader = new InstagramPrefLoader(activity);
-                ModelInstagramPref pref = prefLoader.load();
+                ModelInstagramPref pref = new InstagramPrefLoader(activity).load();
                 if (pref == null || pref.getPREFERENCE_USERID() == null || KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "oopsDintWork") || KotlinChecks.areEqual(pref.getPREFERENCE_USERID(), "")) {
-                    isPrivate = false;
+                    loggedIn = false;
                 }
-                if (!isPrivate) {
+                if (!loggedIn) {
                     // In any mode other than 0, the URL goes to a ButtonCodes started with kind 0
                     // instead of the direct request.
-                    ButtonCodes buttonCodes = new ButtonCodes(urlWithoutLetters, activity, activity, 0);
-                    buttonCodes.start();
-                    PrintStream err = System.err;
-                    err.println("workkkkkkkkk 4 " + urlWithoutLetters);
+                    new ButtonCodes(urlWithoutLetters, activity, activity, 0).start();
+                    System.err.println("workkkkkkkkk 4 " + urlWithoutLetters);
                 } else {
-                    PrintStream err = System.err;
-                    Object element = urlParams.element;
-                    String userId = pref.getPREFERENCE_USERID();
-                    err.println("workkkkkkkkk 476 " + element + "____ds_user_id=" + userId + "; sessionid=<hidden>");
+                    System.err.println("workkkkkkkkk 476 " + urlParams.element + "____ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=<hidden>");
                     activity.downloadInstagramImageOrVideodata((String) urlParams.element, "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID());
                 }
             } catch (Exception e) {
@@ -124,13 +112,12 @@ public final class InstagramDialogClickListener implements View.OnClickListener 
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                     }
                     progressDialog.dismiss();
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception dismissError) {
+                    dismissError.printStackTrace();
                 }
                 System.err.println("workkkkkkkkk 5");
                 e.printStackTrace();
-                String message = activity.getString(R.string.error_occ);
-                AppHelper.toast(activity, message);
+                AppHelper.toast(activity, activity.getString(R.string.error_occ));
             }
         }
     }

@@ -47,17 +47,17 @@ public final class JsHrefCallback implements ValueCallback {
         switch (this.kind) {
             case 0: {
                 TikTokWebviewHolder holder = (TikTokWebviewHolder) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
-                LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadWebview) holder.client.host).tag);
+                LogHelper.logError("binding.progressBar reciveing data download ", url, holder.client.host.tag);
                 // A null result, or one with no "http" anywhere in it, is ignored. The handler's
                 // pending work stays in place, so a later result can still arrive.
                 if (url != null && url.contains("http")) {
-                    Log.e(((TikTokDownloadWebview) holder.client.host).tag, "binding.progressBar reciveing data http " + url);
+                    Log.e(holder.client.host.tag, "binding.progressBar reciveing data http " + url);
                     // A null token matches everything, so this drops every callback and message
                     // queued on this handler, not only ones from this class.
-                    h.removeCallbacksAndMessages(null);
-                    TikTokDownloadWebview webview = (TikTokDownloadWebview) holder.client.host;
+                    handler.removeCallbacksAndMessages(null);
+                    TikTokDownloadWebview webview = holder.client.host;
                     // The flag stops a second URL that arrives before the screen closes from being
                     // handed on again. It is set only after the call returns, and finish() runs
                     // either way.
@@ -66,9 +66,9 @@ public final class JsHrefCallback implements ValueCallback {
                         // "Tiktok_1700000000123", with ".mp4" passed separately. Names are
                         // distinct only to the millisecond.
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
-                        ((TikTokDownloadWebview) holder.client.host).downloadStarted = true;
+                        holder.client.host.downloadStarted = true;
                     }
-                    ((TikTokDownloadWebview) holder.client.host).finish();
+                    holder.client.host.finish();
                     return;
                 }
                 return;
@@ -76,13 +76,13 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 1: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
                     // Same flow as kind 2, with the "Facebook_" name.
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     FacebookDownloadCloudBypassWebview_method_2 webview = (FacebookDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Facebook_").append(System.currentTimeMillis()).toString(), ".mp4");
@@ -96,14 +96,14 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 2: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag);
                 // Same flow as kind 0, except the host closes with finishDownload() rather than
                 // finish().
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview webview = (TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
@@ -117,12 +117,12 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 3: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_2 webview = (TikTokDownloadCloudBypassWebview_method_2) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
@@ -136,29 +136,29 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 4: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 Log.e(((TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data download " + url);
-                ArrayList arrayList = new ArrayList();
-                String[] arrindxface = url != null ? url.split("@_@") : new String[0];
-                int l = arrindxface.length;
-                for (int i = 0; i < l; i++) {
-                    String fvideo = arrindxface[i];
-                    if (fvideo.startsWith("http") && (fvideo.contains("muscdn.xyz") || fvideo.contains("tiktokcdn"))) {
-                        Log.d("HTML vid", "" + fvideo);
-                        arrayList.add("" + fvideo);
+                ArrayList videoLinks = new ArrayList();
+                String[] parts = url != null ? url.split("@_@") : new String[0];
+                int count = parts.length;
+                for (int i = 0; i < count; i++) {
+                    String part = parts[i];
+                    if (part.startsWith("http") && (part.contains("muscdn.xyz") || part.contains("tiktokcdn"))) {
+                        Log.d("HTML vid", "" + part);
+                        videoLinks.add("" + part);
                     }
                 }
                 // As in the other kinds, queued work is cleared only once a part matched.
-                if (arrayList.size() > 0) {
-                    h.removeCallbacksAndMessages(null);
+                if (videoLinks.size() > 0) {
+                    handler.removeCallbacksAndMessages(null);
                 }
                 TikTokDownloadCloudBypassWebview_method_3 webviewHost = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
                 // Only the first match is used. finishDownload() runs only when the hand-off
                 // happens here, so with no match, or with the flag already set, the host stays
                 // open.
-                if (!webviewHost.downloadStarted && arrayList.size() > 0) {
-                    Downloader.download(webviewHost, (String) arrayList.get(0), JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
+                if (!webviewHost.downloadStarted && videoLinks.size() > 0) {
+                    Downloader.download(webviewHost, (String) videoLinks.get(0), JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
                     TikTokDownloadCloudBypassWebview_method_3 webview = (TikTokDownloadCloudBypassWebview_method_3) ((BypassWebViewClient) task.client).host;
                     webview.downloadStarted = true;
                     webview.finishDownload();
@@ -169,12 +169,12 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 5: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_4 webview = (TikTokDownloadCloudBypassWebview_method_4) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
@@ -188,12 +188,12 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 6: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_5 webview = (TikTokDownloadCloudBypassWebview_method_5) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         // Only this kind names files "Tiktok_video_" plus the millisecond clock.
@@ -209,12 +209,12 @@ public final class JsHrefCallback implements ValueCallback {
 
             case 7: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_6 webview = (TikTokDownloadCloudBypassWebview_method_6) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");
@@ -229,12 +229,12 @@ public final class JsHrefCallback implements ValueCallback {
             // Catches kind 7 and every unmatched value.
             default: {
                 ScriptPollingTask task = (ScriptPollingTask) this.target;
-                Handler h = this.handler;
+                Handler handler = this.handler;
                 String url = (String) value;
                 LogHelper.logError("binding.progressBar reciveing data download ", url, ((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag);
                 if (url != null && url.contains("http")) {
                     Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host).tag, "binding.progressBar reciveing data http " + url);
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     TikTokDownloadCloudBypassWebview_method_7 webview = (TikTokDownloadCloudBypassWebview_method_7) ((BypassWebViewClient) task.client).host;
                     if (!webview.downloadStarted) {
                         Downloader.download(webview, url, JsScriptBuilder.builder("Tiktok_").append(System.currentTimeMillis()).toString(), ".mp4");

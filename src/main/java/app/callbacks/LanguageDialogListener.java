@@ -22,8 +22,9 @@ public final class LanguageDialogListener implements View.OnClickListener {
      * The choice is kept as given, so a value outside 0-8 behaves like the two-argument
      * constructor.
      */
-    public LanguageDialogListener(MainActivity activity, Dialog dialog, int c) {
-        choice=c;this.activity = activity;
+    public LanguageDialogListener(MainActivity activity, Dialog dialog, int choice) {
+        this.choice = choice;
+        this.activity = activity;
         this.dialog = dialog;
     }
     /**
@@ -205,12 +206,12 @@ public final class LanguageDialogListener implements View.OnClickListener {
                     // A null progress dialog raises an uninitialized-property exception. The
                     // surrounding catch swallows it, so a click never crashes when no progress
                     // dialog exists.
-                    Dialog dialog2 = activity.progressDralogGenaratinglink;
-                    if (dialog2 == null) {
+                    Dialog progressDialog = activity.progressDralogGenaratinglink;
+                    if (progressDialog == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
-                        throw ((RuntimeException) null);
+                        throw null;
                     }
-                    dialog2.dismiss();
+                    progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

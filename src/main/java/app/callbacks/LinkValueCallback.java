@@ -32,27 +32,27 @@ public final class LinkValueCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object result) {
         switch (this.kind) {
             case 0: {
-                boolean[] isdownloadclicked = this.downloadClicked;
-                Handler handler2 = this.handler;
+                boolean[] downloadClicked = this.downloadClicked;
+                Handler handler = this.handler;
                 MainActivity activity = this.activity;
-                StringRef listoflink_photos = this.photoLinks;
-                StringRef listoflink_videos = this.videoLinks;
-                boolean[] isdownloadstarted = this.downloadStarted;
-                String value = (String) obj;
-                isdownloadclicked[0] = true;
+                StringRef photoLinks = this.photoLinks;
+                StringRef videoLinks = this.videoLinks;
+                boolean[] downloadStarted = this.downloadStarted;
+                String value = (String) result;
+                downloadClicked[0] = true;
                 Log.e("workkkk0", "binding.progressBar reciveing data1 " + value);
                 try {
-                    handler2.postDelayed(new ProgressPollRunnable(activity, handler2, listoflink_photos, listoflink_videos, isdownloadstarted, 0), 3000L);
+                    handler.postDelayed(new ProgressPollRunnable(activity, handler, photoLinks, videoLinks, downloadStarted, 0), 3000L);
                     return;
                 } catch (Exception e) {
                     try {
                         Dialog dialog = activity.progressDralogGenaratinglink;
                         dialog.dismiss();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception dismissError) {
+                        dismissError.printStackTrace();
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();
@@ -61,24 +61,24 @@ public final class LinkValueCallback implements ValueCallback {
                 }
             }
             default: {
-                boolean[] isdownloadclicked = this.downloadClicked;
-                Handler handler2 = this.handler;
+                boolean[] downloadClicked = this.downloadClicked;
+                Handler handler = this.handler;
                 MainActivity activity = this.activity;
-                StringRef listoflink_photos = this.photoLinks;
-                StringRef listoflink_videos = this.videoLinks;
-                boolean[] isdownloadstarted = this.downloadStarted;
-                String value = (String) obj;
-                isdownloadclicked[0] = true;
+                StringRef photoLinks = this.photoLinks;
+                StringRef videoLinks = this.videoLinks;
+                boolean[] downloadStarted = this.downloadStarted;
+                String value = (String) result;
+                downloadClicked[0] = true;
                 Log.e("workkkk0", "binding.progressBar reciveing data1 " + value);
                 try {
-                    handler2.postDelayed(new ProgressPollRunnable(activity, handler2, listoflink_photos, listoflink_videos, isdownloadstarted, 1), 3000L);
+                    handler.postDelayed(new ProgressPollRunnable(activity, handler, photoLinks, videoLinks, downloadStarted, 1), 3000L);
                     return;
                 } catch (Exception e) {
                     try {
                         Dialog dialog = activity.progressDralogGenaratinglink;
                         dialog.dismiss();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception dismissError) {
+                        dismissError.printStackTrace();
                     }
                     System.err.println("workkkkkkkkk 5.1");
                     e.printStackTrace();

@@ -7,9 +7,9 @@ public final class LoggingResultCallback implements ValueCallback {
     public static final LoggingResultCallback instance = new LoggingResultCallback();
 
     @Override
-    public final void onReceiveValue(Object it) {
+    public final void onReceiveValue(Object result) {
         // Any non-String value throws ClassCastException here; null passes through.
-        String v = (String) it;
-        LogHelper.logError("binding.progressBar reciveing data3 ", v, "workkkk0");
+        String value = (String) result;
+        LogHelper.logError("binding.progressBar reciveing data3 ", value, "workkkk0");
     }
 }

@@ -57,11 +57,11 @@ class MainMenuClickListener(val mainActivity: MainActivity, val action: Int) : V
             }
             5 -> {
                 val clipboardManager = mainActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val `abc` = clipboardManager.primaryClip
+                val clip = clipboardManager.primaryClip
                 // With an empty clipboard or no text, String.valueOf turns null into the
                 // four-letter string "null", and that string goes to processLink.
-                var txt = java.lang.String.valueOf(`abc`?.getItemAt(0)?.text)
-                mainActivity.processLink(txt)
+                val clipText = java.lang.String.valueOf(clip?.getItemAt(0)?.text)
+                mainActivity.processLink(clipText)
             }
             6 -> {
 
@@ -73,8 +73,8 @@ class MainMenuClickListener(val mainActivity: MainActivity, val action: Int) : V
 
                 } else {
                     // When adMode is "nnn", auto mode is enabled only through the dialog buttons,
-                    // handled by MainDialogClickListener actions 3 and 4.
-                    if (mainActivity!!.adMode == "nnn") {
+                    // handled by DialogClickListener kinds 3 and 4.
+                    if (mainActivity.adMode == "nnn") {
                         val builder = AlertDialog.Builder(mainActivity)
                         builder.setMessage(mainActivity.getString(R.string.doyouseead))
                         builder.setCancelable(false)

@@ -52,14 +52,14 @@ public final class MediaDownloadTask extends Thread {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
-            String string = AppHelper.instagramCookie;
-            KotlinChecks.checkNotNullExpressionValue(string, "myInstagramTempCookies");
-            requestBuilder.addHeader("Cookie", string);
+            String headerValue = AppHelper.instagramCookie;
+            KotlinChecks.checkNotNullExpressionValue(headerValue, "myInstagramTempCookies");
+            requestBuilder.addHeader("Cookie", headerValue);
             // userAgentIndex must be a valid index into AppHelper.userAgents. An out-of-range index throws
             // here, also outside the try.
-            string = AppHelper.userAgents[userAgentIndex];
-            KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
-            requestBuilder.addHeader("User-Agent", string);
+            headerValue = AppHelper.userAgents[userAgentIndex];
+            KotlinChecks.checkNotNullExpressionValue(headerValue, "iUtils.UserAgentsList[j]");
+            requestBuilder.addHeader("User-Agent", headerValue);
             Request request = requestBuilder.build();
             HttpResponse response;
             try {
@@ -86,26 +86,26 @@ public final class MediaDownloadTask extends Thread {
                         Object fromJson =
                                 gson.fromJson(responseBody.string(), type);
                         KotlinChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …                        )");
-                        ModelInstagramResponse modelGraphminelGraphMine = (ModelInstagramResponse) fromJson;
+                        ModelInstagramResponse instagramResponse = (ModelInstagramResponse) fromJson;
                         // A non-null sidecar marks a post with several items, and each child is
                         // handled in list order. A missing object anywhere along this chain throws
                         // and lands in the catch below.
-                        if (modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
+                        if (instagramResponse.getModelGraphshortcode().getShortcode_media()
                                 .getEdge_sidecar_to_children() != null) {
-                            ModelGetEdgetoNode modelGetEdgetoNode = modelGraphminelGraphMine.getModelGraphshortcode()
+                            ModelGetEdgetoNode modelGetEdgetoNode = instagramResponse.getModelGraphshortcode()
                                     .getShortcode_media().getEdge_sidecar_to_children();
                             KotlinChecks.checkNotNullExpressionValue(modelGetEdgetoNode, "modelInstagramResponse.m….edge_sidecar_to_children");
                             // The owner's username plus "_" prefixes every saved file name. For a
                             // username "user" the prefix is "user_".
                             target.ownerPrefix =
-                                    modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media().getOwner()
+                                    instagramResponse.getModelGraphshortcode().getShortcode_media().getOwner()
                                             .getUsername() + "_";
                             List<ModelEdNode> modelEdNodeList = modelGetEdgetoNode.getModelEdNodes();
                             KotlinChecks.checkNotNullExpressionValue(modelEdNodeList, "modelGetEdgetoNode.modelEdNodes");
-                            int size2 = modelEdNodeList.size();
+                            int count = modelEdNodeList.size();
                             // An exception on one child leaves the loop, so later children are not
                             // handled.
-                            for (int j = 0; j < size2; j++) {
+                            for (int j = 0; j < count; j++) {
                                 if (modelEdNodeList.get(j).getModelNode().isIs_video()) {
                                     target.videoUrl =
                                             modelEdNodeList.get(j).getModelNode().getVideo_url();
@@ -115,9 +115,9 @@ public final class MediaDownloadTask extends Thread {
                                         // The dialog is dismissed after every child, not once
                                         // after the loop. Because of the surrounding catch, a
                                         // missing dialog only prints a trace and the loop goes on.
-                                        Dialog x = target.progressDralogGenaratinglink;
-                                        if (x != null) {
-                                            x.dismiss();
+                                        Dialog progressDialog = target.progressDralogGenaratinglink;
+                                        if (progressDialog != null) {
+                                            progressDialog.dismiss();
                                         } else {
                                             KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                             throw null;
@@ -139,9 +139,9 @@ public final class MediaDownloadTask extends Thread {
                                             target.ownerPrefix + AppHelper.photoName(target.photoUrl), ".png");
                                     target.photoUrl = "";
                                     try {
-                                        Dialog x = target.progressDralogGenaratinglink;
-                                        if (x != null) {
-                                            x.dismiss();
+                                        Dialog progressDialog = target.progressDralogGenaratinglink;
+                                        if (progressDialog != null) {
+                                            progressDialog.dismiss();
                                         } else {
                                             KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                             throw null;
@@ -155,22 +155,22 @@ public final class MediaDownloadTask extends Thread {
                             // Without a sidecar the post is a single item, and its own is_video
                             // flag decides the branch.
                             boolean isVideo =
-                                    modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media().isIs_video();
+                                    instagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video();
                             target.ownerPrefix =
-                                    modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media().getOwner()
+                                    instagramResponse.getModelGraphshortcode().getShortcode_media().getOwner()
                                             .getUsername() + "_";
 
                             if (isVideo) {
                                 target.videoUrl =
-                                        modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
+                                        instagramResponse.getModelGraphshortcode().getShortcode_media()
                                                 .getVideo_url();
                                 Downloader.download(target, target.videoUrl,
                                         target.ownerPrefix + AppHelper.videoName(target.videoUrl), ".mp4");
 
                                 try {
-                                    Dialog x = target.progressDralogGenaratinglink;
-                                    if (x != null) {
-                                        x.dismiss();
+                                    Dialog progressDialog = target.progressDralogGenaratinglink;
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
                                     } else {
                                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                         throw null;
@@ -185,8 +185,8 @@ public final class MediaDownloadTask extends Thread {
                                 // Uses the same last-entry rule as the sidecar children. An empty
                                 // list throws into the catch below.
                                 ModelDispRes modelDispRes =
-                                        modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
-                                                .getDisplay_resources().get(modelGraphminelGraphMine.getModelGraphshortcode()
+                                        instagramResponse.getModelGraphshortcode().getShortcode_media()
+                                                .getDisplay_resources().get(instagramResponse.getModelGraphshortcode()
                                                         .getShortcode_media().getDisplay_resources().size() - 1);
 
                                 target.photoUrl = modelDispRes.getSrc();
@@ -195,9 +195,9 @@ public final class MediaDownloadTask extends Thread {
 
 
                                 try {
-                                    Dialog x = target.progressDralogGenaratinglink;
-                                    if (x != null) {
-                                        x.dismiss();
+                                    Dialog progressDialog = target.progressDralogGenaratinglink;
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
                                     } else {
                                         KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                         throw null;
@@ -217,16 +217,16 @@ public final class MediaDownloadTask extends Thread {
                         try {
                             System.err.println("workkkkkkkkk 4vvv errrr " + e.getMessage());
                             e.printStackTrace();
-                            Dialog x = target.progressDralogGenaratinglink;
-                            if (x != null) {
-                                x.dismiss();
+                            Dialog progressDialog = target.progressDralogGenaratinglink;
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
                                 return;
                             } else {
                                 KotlinChecks.throwUninitializedPropertyAccessException("progressDralogGenaratinglink");
                                 throw null;
                             }
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception dismissError) {
+                            dismissError.printStackTrace();
                         }
                     }
                 }
@@ -246,12 +246,12 @@ public final class MediaDownloadTask extends Thread {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
-            String string = AppHelper.instagramCookie;
-            KotlinChecks.checkNotNullExpressionValue(string, "myInstagramTempCookies");
-            requestBuilder.addHeader("Cookie", string);
-            string = AppHelper.userAgents[userAgentIndex];
-            KotlinChecks.checkNotNullExpressionValue(string, "iUtils.UserAgentsList[j]");
-            requestBuilder.addHeader("User-Agent", string);
+            String headerValue = AppHelper.instagramCookie;
+            KotlinChecks.checkNotNullExpressionValue(headerValue, "myInstagramTempCookies");
+            requestBuilder.addHeader("Cookie", headerValue);
+            headerValue = AppHelper.userAgents[userAgentIndex];
+            KotlinChecks.checkNotNullExpressionValue(headerValue, "iUtils.UserAgentsList[j]");
+            requestBuilder.addHeader("User-Agent", headerValue);
             Request request = requestBuilder.build();
             HttpResponse response;
             try {
@@ -278,16 +278,16 @@ public final class MediaDownloadTask extends Thread {
                         Object fromJson =
                                 gson.fromJson(responseBody.string(), type);
                         KotlinChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …                        )");
-                        ModelInstagramResponse modelGraphminelGraphMine = (ModelInstagramResponse) fromJson;
-                        if (modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
+                        ModelInstagramResponse instagramResponse = (ModelInstagramResponse) fromJson;
+                        if (instagramResponse.getModelGraphshortcode().getShortcode_media()
                                 .getEdge_sidecar_to_children() != null) {
-                            ModelGetEdgetoNode modelGetEdgetoNode = modelGraphminelGraphMine.getModelGraphshortcode()
+                            ModelGetEdgetoNode modelGetEdgetoNode = instagramResponse.getModelGraphshortcode()
                                     .getShortcode_media().getEdge_sidecar_to_children();
                             KotlinChecks.checkNotNullExpressionValue(modelGetEdgetoNode, "modelInstagramResponse.m….edge_sidecar_to_children");
                             List<ModelEdNode> modelEdNodeList = modelGetEdgetoNode.getModelEdNodes();
                             KotlinChecks.checkNotNullExpressionValue(modelEdNodeList, "modelGetEdgetoNode.modelEdNodes");
-                            int size2 = modelEdNodeList.size();
-                            for (int j = 0; j < size2; j++) {
+                            int count = modelEdNodeList.size();
+                            for (int j = 0; j < count; j++) {
                                 if (modelEdNodeList.get(j).getModelNode().isIs_video()) {
                                     target.setMyVideoUrlIs(
                                             modelEdNodeList.get(j).getModelNode().getVideo_url());
@@ -325,10 +325,10 @@ public final class MediaDownloadTask extends Thread {
                             }
                         } else {
                             boolean isVideo =
-                                    modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media().isIs_video();
+                                    instagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video();
                             if (isVideo) {
                                 target.setMyVideoUrlIs(
-                                        modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
+                                        instagramResponse.getModelGraphshortcode().getShortcode_media()
                                                 .getVideo_url());
                                 Downloader.download(target.getActivity(), target.getMyVideoUrlIs(),
                                         AppHelper.videoName(target.getMyVideoUrlIs()), ".mp4");
@@ -341,8 +341,8 @@ public final class MediaDownloadTask extends Thread {
                                 target.setMyVideoUrlIs("");
                             } else {
                                 ModelDispRes modelDispRes =
-                                        modelGraphminelGraphMine.getModelGraphshortcode().getShortcode_media()
-                                                .getDisplay_resources().get(modelGraphminelGraphMine.getModelGraphshortcode()
+                                        instagramResponse.getModelGraphshortcode().getShortcode_media()
+                                                .getDisplay_resources().get(instagramResponse.getModelGraphshortcode()
                                                         .getShortcode_media().getDisplay_resources().size() - 1);
 
                                 target.setMyPhotoUrlIs(modelDispRes.getSrc());

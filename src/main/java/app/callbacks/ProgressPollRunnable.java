@@ -29,21 +29,21 @@ public final class ProgressPollRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = this.activity;
-                StringRef listoflink_photos = this.photoLinks;
-                StringRef listoflink_videos = this.videoLinks;
-                boolean[] isdownloadstarted = this.downloadStarted;
-                Handler handler2 = this.handler;
-                activity.runOnUiThread(new ProgressUpdateRunnable(activity, listoflink_photos, listoflink_videos, isdownloadstarted, handler2, 0));
+                StringRef photoLinks = this.photoLinks;
+                StringRef videoLinks = this.videoLinks;
+                boolean[] downloadStarted = this.downloadStarted;
+                Handler handler = this.handler;
+                activity.runOnUiThread(new ProgressUpdateRunnable(activity, photoLinks, videoLinks, downloadStarted, handler, 0));
                 this.handler.postDelayed(this, 3500L);
                 return;
             }
             default: {
                 MainActivity activity = this.activity;
-                StringRef listoflink_photos = this.photoLinks;
-                StringRef listoflink_videos = this.videoLinks;
-                boolean[] isdownloadstarted = this.downloadStarted;
-                Handler handler2 = this.handler;
-                activity.runOnUiThread(new ProgressUpdateRunnable(activity, listoflink_photos, listoflink_videos, isdownloadstarted, handler2, 1));
+                StringRef photoLinks = this.photoLinks;
+                StringRef videoLinks = this.videoLinks;
+                boolean[] downloadStarted = this.downloadStarted;
+                Handler handler = this.handler;
+                activity.runOnUiThread(new ProgressUpdateRunnable(activity, photoLinks, videoLinks, downloadStarted, handler, 1));
                 this.handler.postDelayed(this, 3500L);
                 return;
             }

@@ -45,9 +45,9 @@ public final class ScriptResultCallback implements ValueCallback {
     public final Object target;
 
 
-    public ScriptResultCallback(Object binding, int index) {
-        this.mode = index;
-        this.target = binding;
+    public ScriptResultCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
         this.activity = null;
         this.handler = null;
         this.videoLinks = null;
@@ -101,76 +101,75 @@ public final class ScriptResultCallback implements ValueCallback {
 
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // Modes 0 to 7, 9 and 10 name specific owners. Any other value falls to the default
         // branch, which expects a BypassWebViewClient whose host is the method_7 screen.
         switch (mode) {
             case 0:
-                ProgressBinding pb = (ProgressBinding) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadWebview)pb.owner).binding);
+                ProgressBinding progressBinding = (ProgressBinding) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadWebview) progressBinding.owner).binding);
                 break;
             case 1:
                 BypassWebViewClient client = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((FacebookDownloadCloudBypassWebview_method_1)client.host).progressBar);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((FacebookDownloadCloudBypassWebview_method_1)client.host).progressBar);
                 break;
             case 2:
                 LinkPollingTask task = (LinkPollingTask) target;
-                final FacebookDownloadCloudBypassWebview_method_1 activity2 = ((FacebookDownloadCloudBypassWebview_method_1) (task.owner.host));
+                final FacebookDownloadCloudBypassWebview_method_1 facebookScreen = ((FacebookDownloadCloudBypassWebview_method_1) (task.owner.host));
                 // The script result may be null or a non-URL value while the page is still
                 // preparing the link.
-                String url = (String) obj;
-                LogHelper.logError("binding.progressBar reciveing data download ", url, activity2.progressBar);
+                String url = (String) value;
+                LogHelper.logError("binding.progressBar reciveing data download ", url, facebookScreen.progressBar);
                 // Only a value containing "http" counts as a finished link. Anything else is
                 // ignored, and polling continues.
                 if (url != null && url.contains("http")) {
-                    LogHelper.logError("binding.progressBar reciveing data http ", url, activity2.progressBar);
+                    LogHelper.logError("binding.progressBar reciveing data http ", url, facebookScreen.progressBar);
                     // Stops any queued polling on this handler before the download starts, so a
                     // later poll cannot fire for a screen that is finishing.
-                    activity2.handler.removeCallbacksAndMessages(null);
+                    facebookScreen.handler.removeCallbacksAndMessages(null);
                     // The downloadStarted flag stops a second download if another matching result
                     // arrives before the screen closes.
-                    if (!activity2.downloadStarted) {
-                        final String downloadUrl = url;
-                        Downloader.download(activity2, downloadUrl, "Facebook_" + System.currentTimeMillis(), ".mp4");
-                        activity2.downloadStarted = true;
+                    if (!facebookScreen.downloadStarted) {
+                        Downloader.download(facebookScreen, url, "Facebook_" + System.currentTimeMillis(), ".mp4");
+                        facebookScreen.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it is still showing, so an already closed
                     // dialog does not cause an error here.
-                    if (activity2.progressDialog != null && activity2.progressDialog.isShowing()) {
-                        activity2.progressDialog.dismiss();
+                    if (facebookScreen.progressDialog != null && facebookScreen.progressDialog.isShowing()) {
+                        facebookScreen.progressDialog.dismiss();
                     }
                     // The screen closes after any link result, even when the download was already
                     // started earlier.
-                    activity2.finish();
+                    facebookScreen.finish();
                 }
                 break;
             case 3:
-                ScriptPollingTask task2 = (ScriptPollingTask) target;
+                ScriptPollingTask pollingTask = (ScriptPollingTask) target;
                 // The client stored on the task is cast twice, to BypassWebViewClient and then to
                 // its host screen type, so both casts must hold for mode 3.
-                final TikTokDownloadCloudBypassWebview activity3 = ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient)task2.client).host);
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, activity3.binding);
+                final TikTokDownloadCloudBypassWebview tiktokScreen = ((TikTokDownloadCloudBypassWebview) ((BypassWebViewClient) pollingTask.client).host);
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, tiktokScreen.binding);
                 break;
             case 4:
-                BypassWebViewClient client2 = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_2)client2.host).binding);
+                BypassWebViewClient method2Client = (BypassWebViewClient) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadCloudBypassWebview_method_2) method2Client.host).binding);
                 break;
             case 5:
-                BypassWebViewClient client3 = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_3)client3.host).binding);
+                BypassWebViewClient method3Client = (BypassWebViewClient) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadCloudBypassWebview_method_3) method3Client.host).binding);
                 break;
             case 6:
-                BypassWebViewClient client4 = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_5)client4.host).binding);
+                BypassWebViewClient method5Client = (BypassWebViewClient) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadCloudBypassWebview_method_5) method5Client.host).binding);
                 break;
             case 7:
-                BypassWebViewClient client5 = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_6)client5.host).binding);
+                BypassWebViewClient method6Client = (BypassWebViewClient) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadCloudBypassWebview_method_6) method6Client.host).binding);
                 break;
             case 9:
                 {
                     // Cast the result from JavaScript evaluation to a String.
-                    String result = (String) obj;
+                    String result = (String) value;
                     // The cast above throws ClassCastException if the script result is not a
                     // String, before anything is logged.
                     Log.e("workkkk0", "binding.progressBar reciveing data " + result);
@@ -184,8 +183,8 @@ public final class ScriptResultCallback implements ValueCallback {
                             // Dismissal is wrapped on its own so a failure here still lets the
                             // error message below be shown.
                             activity.progressDralogGenaratinglink.dismiss();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception dismissError) {
+                            dismissError.printStackTrace();
                         }
                         System.err.println("workkkkkkkkk 5.1");
                         e.printStackTrace();
@@ -197,7 +196,7 @@ public final class ScriptResultCallback implements ValueCallback {
             case 10:
                 {
                     // Cast the result from JavaScript evaluation to a String.
-                    String result = (String) obj;
+                    String result = (String) value;
                     Log.e("workkkk0", "binding.progressBar reciveing data " + result);
 
                     // Close the modal on the page
@@ -249,21 +248,21 @@ public final class ScriptResultCallback implements ValueCallback {
                         downloadFlag.element = true;
 
                         // Download each queued video.
-                        for (String imglink : videoLinks) {
+                        for (String videoLink : videoLinks) {
                             // The name joins ownerPrefix, "_instagram_", the current millis and
                             // a value taken from the link. Links queued within the same
                             // millisecond share the time part.
-                            Downloader.download(activity, imglink,
+                            Downloader.download(activity, videoLink,
                                     activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_"
-                                    + AppHelper.videoName(imglink), ".mp4");
+                                    + AppHelper.videoName(videoLink), ".mp4");
                         }
 
                         // Download each queued photo.
-                        for (String imglink : photoLinks) {
+                        for (String photoLink : photoLinks) {
                             // Photos are saved with ".png" whatever format the link points to.
-                            Downloader.download(activity, imglink,
+                            Downloader.download(activity, photoLink,
                                     activity.ownerPrefix + "_instagram_" + System.currentTimeMillis() + "_"
-                                    + AppHelper.photoName(imglink), ".png");
+                                    + AppHelper.photoName(photoLink), ".png");
                         }
                     }
                     // The lists are not cleared here, so another result sharing them adds to the
@@ -271,8 +270,8 @@ public final class ScriptResultCallback implements ValueCallback {
                     return;
                 }
             default:
-                BypassWebViewClient client6 = (BypassWebViewClient) target;
-                LogHelper.logError("binding.progressBar reciveing data ", (String) obj, ((TikTokDownloadCloudBypassWebview_method_7)client6.host).binding);
+                BypassWebViewClient method7Client = (BypassWebViewClient) target;
+                LogHelper.logError("binding.progressBar reciveing data ", (String) value, ((TikTokDownloadCloudBypassWebview_method_7) method7Client.host).binding);
 
         }
     }

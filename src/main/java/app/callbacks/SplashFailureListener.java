@@ -17,8 +17,7 @@ public final class SplashFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        final SplashScreen activity = this.activity;
         e.printStackTrace();
-        activity.continueToMain();
+        this.activity.continueToMain();
     }
 }

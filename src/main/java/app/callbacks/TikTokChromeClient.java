@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.norbelor.socialdownloader.activities.TikTokDownloadWebview;
 
@@ -36,22 +36,22 @@ public final class TikTokChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webView, int progress) {
         switch (this.kind) {
             case 1:
-                if (progress < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (progress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) this.webview.binding.progressBar).setProgress(progress);
+                this.webview.binding.progressBar.setProgress(progress);
                 if (progress == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
-                if (progress < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (progress < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((ProgressBar) this.webview.binding.progressBar).setProgress(progress);
+                this.webview.binding.progressBar.setProgress(progress);
                 if (progress == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -39,11 +39,10 @@ public final class VideoControlClickListener implements View.OnClickListener {
         }
     default:
         {
-            VideoPlayActivity videoPlayActivity = activity;
             // The play button is hidden before playback is started, so it is already gone when the
             // video view call runs.
-            videoPlayActivity.binding.playButton.setVisibility(View.GONE);
-            videoPlayActivity.binding.videoView.start();
+            activity.binding.playButton.setVisibility(View.GONE);
+            activity.binding.videoView.start();
             return;
         }
     }

@@ -14,8 +14,8 @@ public final class WebViewDownloadListener implements DownloadListener {
     public final TikTokDownloadWebview webview;
 
 
-    public WebViewDownloadListener(TikTokDownloadWebview tikTokDownloadWebview, int index) {
-        this.variant = index;
+    public WebViewDownloadListener(TikTokDownloadWebview tikTokDownloadWebview, int variant) {
+        this.variant = variant;
         this.webview = tikTokDownloadWebview;
     }
 
@@ -25,15 +25,13 @@ public final class WebViewDownloadListener implements DownloadListener {
         // here.
         switch (variant) {
             case 0:
-                final TikTokDownloadWebview activity = this.webview;
                 // The current time in milliseconds keeps names apart, e.g.
                 // "Tiktok_video_1700000000000". Two downloads in the same millisecond get the same
                 // name.
-                Downloader.download(activity, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                Downloader.download(this.webview, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
                 break;
             default:
-                TikTokDownloadWebview activity2 = this.webview;
-                Downloader.download(activity2, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
+                Downloader.download(this.webview, url, "Tiktok_video_" + System.currentTimeMillis(), ".mp4");
 
         }
     }

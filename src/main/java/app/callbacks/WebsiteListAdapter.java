@@ -12,6 +12,8 @@ import com.norbelor.socialdownloader.models.RecDisplayAllWebsitesModel;
 
 import java.util.ArrayList;
 
+import checks.KotlinChecks;
+
 /**
  * Shows one row per website model in the list passed in. The list is held by reference, so later
  * changes to it appear after a notify call.
@@ -20,9 +22,9 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList recDisplayAllWebsitesModelList;
 
-    public WebsiteListAdapter(Context context, ArrayList arrayList) {
+    public WebsiteListAdapter(Context context, ArrayList websites) {
         this.context = context;
-        this.recDisplayAllWebsitesModelList = arrayList;
+        this.recDisplayAllWebsitesModelList = websites;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -36,7 +38,7 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
         // Only rows whose show flag is exactly the string "true" are bound. Other rows are
         // cleared to a blank row. A null flag throws here.
         if (((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitesshowtatue().equals("true")) {
-            checks.KotlinChecks.with(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
+            KotlinChecks.with(this.context).load(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsiteurl()).into(websiteViewHolder.imageView);
             websiteViewHolder.nameText.setText(((RecDisplayAllWebsitesModel) this.recDisplayAllWebsitesModelList.get(position)).getWebsitename());
             // The status view is shown only when the status is exactly "false"; any other value,
             // including an unexpected one, hides it.
@@ -46,7 +48,7 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
                 websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
             }
         } else {
-            checks.KotlinChecks.with(this.context).clear(websiteViewHolder.imageView);
+            KotlinChecks.with(this.context).clear(websiteViewHolder.imageView);
             websiteViewHolder.nameText.setText("");
             websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
         }

@@ -72,16 +72,16 @@ public final class DownloadBypassDelegate
 	 * Every other constructor funnels here. Mode and host must agree, since each method casts host
 	 * to the type its mode expects.
 	 */
-	public DownloadBypassDelegate(Object obj, int i) {
-		this.mode = i;
-		host = obj;
+	public DownloadBypassDelegate(Object host, int mode) {
+		this.mode = mode;
+		this.host = host;
 	}
 
 	/**
 	 * Mode 0 wraps Resources for transform().
 	 */
-	public DownloadBypassDelegate(Resources obj) {
-		this(obj, 0);
+	public DownloadBypassDelegate(Resources resources) {
+		this(resources, 0);
 	}
 
 	public DownloadBypassDelegate(ResourcePool pool) {
@@ -92,9 +92,9 @@ public final class DownloadBypassDelegate
 	 * Only mode 16 keeps its number, with an empty LinkedHashSet as host. Any other value becomes
 	 * mode 15 with a new default pool.
 	 */
-	public DownloadBypassDelegate(int i) {
+	public DownloadBypassDelegate(int mode) {
 		// every mode except 16 falls back to the default pool in mode 15
-		this(i != 16 ? new ResourcePool(TaskScheduler.DEFAULT) : new LinkedHashSet<>(), i != 16 ? 15 : i);
+		this(mode != 16 ? new ResourcePool(TaskScheduler.DEFAULT) : new LinkedHashSet<>(), mode != 16 ? 15 : mode);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class DownloadBypassDelegate
 	 * casts throw ClassCastException.
 	 */
 	@Override
-	public final void onError(ANError anError) {
+	public final void onError(ANError error) {
 		((PlaylistManager) ((FormatTask) host).listener).onLoadFailed();
 	}
 
@@ -121,22 +121,22 @@ public final class DownloadBypassDelegate
 	 * "720p" with url "u".
 	 */
 	@Override
-	public final void onResponse(String str) {
+	public final void onResponse(String json) {
 		VideoSource videoSource;
 		ArrayList parseList = null;
 		// A parse error leaves parseList null, which reports onLoadFailed below.
 		try {
-			JSONObject jSONObject = new JSONObject(str);
-			ArrayList arrayList = new ArrayList();
-			Iterator<String> keys = jSONObject.keys();
+			JSONObject qualities = new JSONObject(json);
+			ArrayList sources = new ArrayList();
+			Iterator<String> keys = qualities.keys();
 			while (keys.hasNext()) {
-				String next = keys.next();
+				String key = keys.next();
 				videoSource = new VideoSource();
-				videoSource.label = next + "p";
-				videoSource.url = jSONObject.getString(next);
-				arrayList.add(videoSource);
+				videoSource.label = key + "p";
+				videoSource.url = qualities.getString(key);
+				sources.add(videoSource);
 			}
-			parseList = arrayList;
+			parseList = sources;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -169,46 +169,46 @@ public final class DownloadBypassDelegate
 		// mismatched host throws ClassCastException.
 		switch (mode) {
 			case 7:
-				WebView webView = (WebView) ((FacebookDownloadCloudBypassWebview_method_1) this.host).binding.webView;
+				WebView webView = ((FacebookDownloadCloudBypassWebview_method_1) this.host).binding.webView;
 				webView.loadUrl("http://downloader.example/");
 				break;
 			case 8:
-				webView = (WebView) ((TikTokDownloadCloudBypassWebview_method_2) this.host).binding.webView;
+				webView = ((TikTokDownloadCloudBypassWebview_method_2) this.host).binding.webView;
 				webView.loadUrl("http://downloader.example/");
 				break;
 			case 9:
-				webView = (WebView) ((TikTokDownloadCloudBypassWebview_method_3) this.host).binding.webView;
+				webView = ((TikTokDownloadCloudBypassWebview_method_3) this.host).binding.webView;
 				webView.loadUrl("https://musicaldown.com/");
 				break;
 			case 10:
-				webView = (WebView) ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.webView;
+				webView = ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.webView;
 				webView.loadUrl("https://tiktokdownload.online/");
 				break;
 			default:
-				webView = (WebView) ((TikTokDownloadCloudBypassWebview_method_7) this.host).binding.webView;
+				webView = ((TikTokDownloadCloudBypassWebview_method_7) this.host).binding.webView;
 				webView.loadUrl("http://downloader.example/");
 		}
 	}
 
 	@Override
-	public final void loadPage(String str) {
+	public final void loadPage(String url) {
 		// Same mode-to-host mapping as loadDefaultPage.
 		switch (mode) {
 			case 7:
-				WebView webView = (WebView) ((FacebookDownloadCloudBypassWebview_method_1) this.host).binding.webView;
-				webView.loadUrl(str);
+				WebView webView = ((FacebookDownloadCloudBypassWebview_method_1) this.host).binding.webView;
+				webView.loadUrl(url);
 				break;
 			case 8:
-				((WebView) ((TikTokDownloadCloudBypassWebview_method_2) this.host).binding.webView).loadUrl(str);
+				((TikTokDownloadCloudBypassWebview_method_2) this.host).binding.webView.loadUrl(url);
 				break;
 			case 9:
-				((WebView) ((TikTokDownloadCloudBypassWebview_method_3) this.host).binding.webView).loadUrl(str);
+				((TikTokDownloadCloudBypassWebview_method_3) this.host).binding.webView.loadUrl(url);
 				break;
 			case 10:
-				((WebView) ((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.webView).loadUrl(str);
+				((TikTokDownloadCloudBypassWebview_method_5) this.host).binding.webView.loadUrl(url);
 				break;
 			default:
-				((WebView) ((TikTokDownloadCloudBypassWebview_method_7) host).binding.webView).loadUrl(str);
+				((TikTokDownloadCloudBypassWebview_method_7) host).binding.webView.loadUrl(url);
 		}
 	}
 
@@ -216,10 +216,10 @@ public final class DownloadBypassDelegate
 	 * A null list reports failure. A non-null list, even an empty one, is always flagged true
 	 * after prepareList.
 	 */
-	public final void onFormatsLoaded(ArrayList arrayList) {
-		if (arrayList != null) {
+	public final void onFormatsLoaded(ArrayList formats) {
+		if (formats != null) {
 			FormatListener listener = ((FormatTask) this.host).listener;
-			ArrayList prepared = KotlinChecks.prepareList(arrayList);
+			ArrayList prepared = KotlinChecks.prepareList(formats);
 			((PlaylistManager) listener).onLoaded(prepared, true);
 		} else {
 			((PlaylistManager) ((FormatTask) this.host).listener).onLoadFailed();
@@ -251,45 +251,45 @@ public final class DownloadBypassDelegate
 	 * Expects a JSON array of objects with src, label and lang, and reports to the listener of a
 	 * LoadRequest host.
 	 */
-	public final void parseSubtitleJson(String str) {
-		if (str != null) {
+	public final void parseSubtitleJson(String json) {
+		if (json != null) {
 			try {
-				JSONArray jSONArray = new JSONArray(str);
-				ArrayList arrayList = new ArrayList();
+				JSONArray entries = new JSONArray(json);
+				ArrayList subtitles = new ArrayList();
 				int i = 0;
-				while (i < jSONArray.length()) {
+				while (i < entries.length()) {
 					// getString throws when a key is missing, and that aborts the whole array as a
 					// load failure.
-					String string = jSONArray.getJSONObject(i).getString("src");
-					String string2 = jSONArray.getJSONObject(i).getString("label");
-					String string3 = jSONArray.getJSONObject(i).getString("lang");
-					if (string3 != null && !string3.isEmpty()) {
-						string3 = string3.toUpperCase();
+					String src = entries.getJSONObject(i).getString("src");
+					String label = entries.getJSONObject(i).getString("label");
+					String langLabel = entries.getJSONObject(i).getString("lang");
+					if (langLabel != null && !langLabel.isEmpty()) {
+						langLabel = langLabel.toUpperCase();
 					}
 					// The label combines label and uppercased lang, for example "English" and "en"
 					// give "English,EN".
-					string3 = string2 + "," + string3;
+					langLabel = label + "," + langLabel;
 					// entries whose label is already listed are skipped
 					boolean duplicate = false;
-					Iterator it = arrayList.iterator();
+					Iterator it = subtitles.iterator();
 					while (it.hasNext()) {
-						if (((VideoSource) it.next()).label.equalsIgnoreCase(string3)) {
+						if (((VideoSource) it.next()).label.equalsIgnoreCase(langLabel)) {
 							duplicate = true;
 							break;
 						}
 					}
-					if (!duplicate && !(string == null || string3 == null)) {
+					if (!duplicate && !(src == null || langLabel == null)) {
 						VideoSource videoSource = new VideoSource();
-						videoSource.url = string;
-						videoSource.label = string3;
-						arrayList.add(videoSource);
+						videoSource.url = src;
+						videoSource.label = langLabel;
+						subtitles.add(videoSource);
 					}
 					i++;
 				}
 				// An array with no usable entries reports failure rather than an empty result.
-				if (arrayList.size() != 0) {
+				if (subtitles.size() != 0) {
 					FormatListener listener = (FormatListener) ((LoadRequest) this.host).listener;
-					ArrayList prepared = KotlinChecks.prepareList(arrayList);
+					ArrayList prepared = KotlinChecks.prepareList(subtitles);
 					((PlaylistManager) listener).onLoaded(prepared, true);
 				} else {
 					((PlaylistManager) (FormatListener) ((LoadRequest) this.host).listener).onLoadFailed();
@@ -307,18 +307,18 @@ public final class DownloadBypassDelegate
 	 * these are valid only when host is that activity.
 	 */
 	@Override
-	public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
-		AudienceNetworkActivity.access$1201((AudienceNetworkActivity) this.host, str, fileDescriptor, printWriter, strArr);
+	public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
+		AudienceNetworkActivity.access$1201((AudienceNetworkActivity) this.host, prefix, fileDescriptor, printWriter, args);
 	}
 
 	@Override
-	public final void finish(int i) {
+	public final void finish(int reason) {
 		AudienceNetworkActivity.access$601((AudienceNetworkActivity) this.host);
 	}
 
 	@Override
-	public final void onActivityResult(int i, int i2, Intent intent) {
-		AudienceNetworkActivity.access$1101((AudienceNetworkActivity) this.host, i, i2, intent);
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		AudienceNetworkActivity.access$1101((AudienceNetworkActivity) this.host, requestCode, resultCode, intent);
 	}
 
 	@Override

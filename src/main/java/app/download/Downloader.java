@@ -12,7 +12,6 @@ import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import AllaRex.AppUtils;
 import app.ads.ToastRunnable;
-import app.download.DownloadBypassDelegate;
 import host.LoadRequest;
 import results.FormatListener;
 import u.JsBridge;

@@ -9,6 +9,8 @@ import app.util.AppHelper;
 
 import java.util.Objects;
 
+import strings.JsScriptBuilder;
+
 public final class SwipeRefresher implements RefreshListener {
     public final DownloadFragment fragment;
     public final boolean enabled;
@@ -20,37 +22,37 @@ public final class SwipeRefresher implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-        DownloadFragment dw = this.fragment;
+        DownloadFragment fragment = this.fragment;
         boolean requestRefresh = this.enabled;
 
         int i = DownloadFragment.sequence;
-        Objects.requireNonNull(dw);
+        Objects.requireNonNull(fragment);
         // When built with false this listener ignores every pull and leaves the indicator
         // untouched.
         if (requestRefresh) {
             try {
                 // Nothing is loaded without a non-empty url and a source; the indicator is then
                 // never started.
-                if (!dw.url.equals("") && dw.getSource() != null) {
+                if (!fragment.url.equals("") && fragment.getSource() != null) {
                     // With a cache, the empty view shows only when the cached data is null;
                     // without one it stays hidden.
-                    if (dw.hasCache) {
-                        if (dw.getCachedData() != null) {
-                            dw.emptyView.setVisibility(View.GONE);
+                    if (fragment.hasCache) {
+                        if (fragment.getCachedData() != null) {
+                            fragment.emptyView.setVisibility(View.GONE);
                         } else {
-                            dw.emptyView.setVisibility(View.VISIBLE);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        dw.emptyView.setVisibility(View.GONE);
+                        fragment.emptyView.setVisibility(View.GONE);
                     }
-                    dw.loadingView.setVisibility(View.VISIBLE);
-                    dw.swipeRefresh.setRefreshing(true);
-                    dw.loadData();
+                    fragment.loadingView.setVisibility(View.VISIBLE);
+                    fragment.swipeRefresh.setRefreshing(true);
+                    fragment.loadData();
                     // Stop the refresh indicator after two seconds
-                    new Handler().postDelayed(new RefreshRunnable(dw, 2), 2000L);
+                    new Handler().postDelayed(new RefreshRunnable(fragment, 2), 2000L);
                 }
             } catch (Exception e) {
-                AppHelper.longToast(dw.context, strings.JsScriptBuilder.builder("Error in swipe refresh ").append(e.getMessage()).toString());
+                AppHelper.longToast(fragment.context, JsScriptBuilder.builder("Error in swipe refresh ").append(e.getMessage()).toString());
             }
         }
     }

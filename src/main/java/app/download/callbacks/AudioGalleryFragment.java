@@ -89,8 +89,8 @@ public class AudioGalleryFragment extends Fragment {
                                 Uri uri = Uri.parse(f.getAbsolutePath());
                                 // The file name is used both as title and as the second field; the
                                 // path string is what playback later parses back into a Uri.
-                                SongInfo songsList = new SongInfo(f.getName(), f.getName(), uri.toString());
-                                songs.add(songsList);
+                                SongInfo song = new SongInfo(f.getName(), f.getName(), uri.toString());
+                                songs.add(song);
                             }
                         }
                         adapter = new DialogHelper(requireActivity(), songs);

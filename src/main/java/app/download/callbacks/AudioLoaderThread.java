@@ -26,9 +26,9 @@ public final class AudioLoaderThread extends Thread {
                 return;
             }
             Log.d("Runwa", "run: 1");
-            AudioGalleryFragment audioGalleryFragment = this.holder;
-            if (audioGalleryFragment.mediaPlayer != null) {
-                SeekBar seekBar = (SeekBar) audioGalleryFragment.binding.seekBar;
+            AudioGalleryFragment fragment = this.holder;
+            if (fragment.mediaPlayer != null) {
+                SeekBar seekBar = (SeekBar) fragment.binding.seekBar;
                 // The work goes through seekBar.post, so it runs on the main thread.
                 seekBar.post(new PostedTask(this, 10));
             }

@@ -31,14 +31,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
                 DownloadMainFragment.onSelect(
-                        this.listener, this.fragment, dialogInterface, i);
+                        this.listener, this.fragment, dialog, which);
                 return;
             default:
-                DownloadMainFragment.onConfirm(this.fragment, this.listener, dialogInterface, i);
+                DownloadMainFragment.onConfirm(this.fragment, this.listener, dialog, which);
                 return;
         }
     }

@@ -16,25 +16,25 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     public final DownloadMainFragment fragment;
     public final int mode;
 
-    public DialogOptionClickListener(DownloadMainFragment downloadedFragment, int i) {
-        this.mode = i;
+    public DialogOptionClickListener(DownloadMainFragment downloadedFragment, int mode) {
+        this.mode = mode;
         this.fragment = downloadedFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                DownloadMainFragment.onFirstOption(this.fragment, dialogInterface, i);
+                DownloadMainFragment.onFirstOption(this.fragment, dialog, which);
                 return;
             case 1:
-                DownloadMainFragment.onSecondOption(this.fragment, dialogInterface, i);
+                DownloadMainFragment.onSecondOption(this.fragment, dialog, which);
                 return;
             case 2:
-                DownloadMainFragment.onThirdOption(this.fragment, dialogInterface, i);
+                DownloadMainFragment.onThirdOption(this.fragment, dialog, which);
                 return;
             case 3:
-                DownloadMainFragment.onFourthOption(this.fragment, dialogInterface, i);
+                DownloadMainFragment.onFourthOption(this.fragment, dialog, which);
                 return;
             // Mode 4 and every higher mode, including the default branch, do the same thing:
             // dismiss the dialog and open InstagramLoginActivity with request code 200. The
@@ -42,41 +42,41 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             case 4: {
                 DownloadMainFragment downloadedFragment = this.fragment;
                 int defaultValue = ButtonIds.DEFAULT_VALUE;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }
             case 5: {
                 DownloadMainFragment downloadedFragment = this.fragment;
                 int defaultMode = MediaDownloadTask.DEFAULT_MODE;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }
             case 6: {
                 DownloadMainFragment downloadedFragment = this.fragment;
                 int defaultValue = ButtonIds.DEFAULT_VALUE;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }
             case 7: {
                 DownloadMainFragment downloadedFragment = this.fragment;
                 int defaultCode = ButtonCodes.DEFAULT_CODE;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }
             case 8: {
                 DownloadMainFragment downloadedFragment = this.fragment;
                 int defaultCode = ButtonCodes.DEFAULT_CODE;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }
             default: {
                 DownloadMainFragment downloadedFragment = this.fragment;
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 downloadedFragment.startActivityForResult(new Intent(downloadedFragment.getActivity(), InstagramLoginActivity.class), 200);
                 return;
             }

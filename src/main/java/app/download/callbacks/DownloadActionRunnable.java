@@ -1,5 +1,6 @@
 package app.download.callbacks;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,9 +31,9 @@ public final class DownloadActionRunnable implements Runnable {
      * The argument order is fragment first and kind second, which is the reverse of the field
      * declaration order. Callers pass the integer last.
      */
-    public DownloadActionRunnable(DownloadMainFragment downloadMainFragment, int i) {
-        this.kind = i;
-        this.fragment = downloadMainFragment;
+    public DownloadActionRunnable(DownloadMainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -105,9 +106,9 @@ public final class DownloadActionRunnable implements Runnable {
                     // skipped and the progress dialog is still dismissed.
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        // 8 is View.GONE, which hides the view and frees its layout space.
-                        // View.INVISIBLE would still reserve that space.
-                        view.setVisibility(8);
+                        // GONE hides the view and frees its layout space. View.INVISIBLE would
+                        // still reserve that space.
+                        view.setVisibility(View.GONE);
                     }
                     // The progress dialog is dismissed before the login dialog is built, so both
                     // are never on screen together. This happens unconditionally, whatever the
@@ -119,17 +120,16 @@ public final class DownloadActionRunnable implements Runnable {
                     if (activity == null) {
                         return;
                     }
-                    AlertDialog create = new DialogBuilder(activity).create();
-                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
-                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Across
-                    // the four dialog branches the login listener kind pairs with a cancel
+                    AlertDialog dialog = new DialogBuilder(activity).create();
+                    dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    // Across the four dialog branches the login listener kind pairs with a cancel
                     // listener in a fixed order: 11 uses 4 with DISMISS, 18 uses 5 with
                     // DISMISS_SECOND, 23 uses 6 with DISMISS_THIRD, and the default uses 8 with
                     // DISMISS_FOURTH. Keep each pair together when editing.
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 4));
-                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FIRST);
-                    create.show();
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 4));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FIRST);
+                    dialog.show();
                     return;
                 }
             case 12:
@@ -141,7 +141,7 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     return;
@@ -184,7 +184,7 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     return;
@@ -196,19 +196,19 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     if (activity == null) {
                         return;
                     }
-                    AlertDialog create = new DialogBuilder(activity).create();
-                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
-                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 5));
-                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_SECOND);
-                    create.show();
+                    AlertDialog dialog = new DialogBuilder(activity).create();
+                    dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 5));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_SECOND);
+                    dialog.show();
                     return;
                 }
             case 19:
@@ -246,19 +246,19 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     if (activity == null) {
                         return;
                     }
-                    AlertDialog create = new DialogBuilder(activity).create();
-                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
-                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 6));
-                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_THIRD);
-                    create.show();
+                    AlertDialog dialog = new DialogBuilder(activity).create();
+                    dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 6));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_THIRD);
+                    dialog.show();
                     return;
                 }
             case 24:
@@ -268,7 +268,7 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     return;
@@ -308,19 +308,19 @@ public final class DownloadActionRunnable implements Runnable {
                     KotlinChecks.checkNotNullParameter(downloadMainFragment, "this$0");
                     View view = downloadMainFragment.getBinding().loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                     FragmentActivity activity = downloadMainFragment.getActivity();
                     if (activity == null) {
                         return;
                     }
-                    AlertDialog create = new DialogBuilder(activity).create();
-                    create.setTitle(downloadMainFragment.getString(R.string.logininsta));
-                    create.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                    create.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 8));
-                    create.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTH);
-                    create.show();
+                    AlertDialog dialog = new DialogBuilder(activity).create();
+                    dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
+                    dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 8));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTH);
+                    dialog.show();
                     return;
                 }
         }

@@ -12,35 +12,34 @@ import refs.StringRef;
  */
 public final class DownloadDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final StringRef builder;
+    public final StringRef choice;
     public final DownloadMainFragment fragment;
 
     /**
      * The StringRef is held by reference and passed through unchanged on each click. The handler
      * therefore sees whatever value it has at click time, not at construction.
      */
-    public DownloadDialogClickListener(DownloadMainFragment downloadMainFragment, StringRef stringRef, int i) {
-        this.kind = i;
+    public DownloadDialogClickListener(DownloadMainFragment downloadMainFragment, StringRef choice, int kind) {
+        this.kind = kind;
         this.fragment = downloadMainFragment;
-        this.builder = stringRef;
+        this.choice = choice;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+    public final void onClick(DialogInterface dialog, int which) {
         DownloadMainFragment downloadMainFragment = this.fragment;
-        StringRef stringRef = this.builder;
-        switch (i2) {
+        StringRef choice = this.choice;
+        switch (this.kind) {
             case 0:
                 // The clicked button index from the dialog is forwarded as is, so each handler
                 // must tell positive, negative and neutral buttons apart itself.
-                DownloadMainFragment.onDialogClicked$lambda$0(downloadMainFragment, stringRef, dialogInterface, i);
+                DownloadMainFragment.onDialogClicked$lambda$0(downloadMainFragment, choice, dialog, which);
                 return;
             case 1:
-                DownloadMainFragment.onDialogClicked$lambda$1(downloadMainFragment, stringRef, dialogInterface, i);
+                DownloadMainFragment.onDialogClicked$lambda$1(downloadMainFragment, choice, dialog, which);
                 return;
             default:
-                DownloadMainFragment.onDialogClicked$lambda$2(downloadMainFragment, stringRef, dialogInterface, i);
+                DownloadMainFragment.onDialogClicked$lambda$2(downloadMainFragment, choice, dialog, which);
                 return;
         }
     }

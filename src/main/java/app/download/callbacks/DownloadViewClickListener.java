@@ -12,8 +12,8 @@ public final class DownloadViewClickListener implements View.OnClickListener {
     public final int kind;
     public final DownloadMainFragment fragment;
 
-    public DownloadViewClickListener(DownloadMainFragment downloadMainFragment, int i) {
-        this.kind = i;
+    public DownloadViewClickListener(DownloadMainFragment downloadMainFragment, int kind) {
+        this.kind = kind;
         this.fragment = downloadMainFragment;
     }
 

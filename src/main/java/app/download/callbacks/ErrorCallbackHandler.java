@@ -19,29 +19,29 @@ public final class ErrorCallbackHandler implements RefreshListener, ErrorListene
 
     public ErrorCallbackHandler(
             StatusSaverGalleryFragment
-                    statusSaverGalleryFragment) {
-        this.owner = statusSaverGalleryFragment;
+                    fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        StatusSaverGalleryFragment statusSaverGalleryFragment = this.owner;
+        StatusSaverGalleryFragment fragment = this.owner;
         int i = StatusSaverGalleryFragment.DEFAULT_INDEX;
         // The spinner is cleared right after loadStatusFiles returns.
-        statusSaverGalleryFragment.loadStatusFiles();
-        statusSaverGalleryFragment.binding.swipeRefresh.setRefreshing(false);
+        fragment.loadStatusFiles();
+        fragment.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         Fragment fragment = this.owner;
         int i = StatusSaverGalleryFragment.DEFAULT_INDEX;
         // A null message shows the generic error_occ toast. Any other message opens a dialog with
         // the flag set to false.
-        if (str == null) {
+        if (message == null) {
             Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
         } else {
-            DialogHelper.show(fragment.requireActivity(), str, false);
+            DialogHelper.show(fragment.requireActivity(), message, false);
         }
     }
 

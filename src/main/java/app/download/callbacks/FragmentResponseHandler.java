@@ -2,6 +2,7 @@ package app.download.callbacks;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,6 +22,8 @@ import com.norbelor.socialdownloader.models.storymodels.ModelEdNode;
 import com.norbelor.socialdownloader.models.storymodels.ModelGetEdgetoNode;
 import com.norbelor.socialdownloader.models.storymodels.ModelInstagramResponse;
 
+import app.callbacks.InstaLoginTypeToken2;
+import app.callbacks.StoryResponseTypeToken2;
 import app.gallery.StoryAdapter;
 import net.Request;
 import net.Response;
@@ -52,83 +55,80 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     /**
      * The mode is stored unchanged. Only 0 is ever tested, so 1 and 7 behave the same.
      */
-    public FragmentResponseHandler(DownloadMainFragment downloadMainFragment, int i3) {
-        this.mode = i3;
+    public FragmentResponseHandler(DownloadMainFragment downloadMainFragment, int mode) {
+        this.mode = mode;
         this.fragment = downloadMainFragment;
     }
 
     @Override // JsonResponseCallback
     public void onResponse(JSONObject response) {
-        StoryData parse = null;
+        StoryData storyData = null;
         switch (this.mode) {
             case 0:
                 try {
                     Log.e("tag55", response.toString());
                     DownloadMainFragment downloadMainFragment = this.fragment;
                     // The parser gets the serialized text, not the JSONObject.
-                    List parseBulk = StoryParser.parseBulk(response.toString());
-                    downloadMainFragment.setFbstorieslist(parseBulk);
-                    DownloadMainFragment downloadMainFragment2 = this.fragment;
+                    List stories = StoryParser.parseBulk(response.toString());
+                    downloadMainFragment.setFbstorieslist(stories);
                     // The adapter is built from getFbstorieslist() after setFbstorieslist, so it
                     // always sees the list parsed just above.
-                    downloadMainFragment2.fbstory_adapter = new StoryAdapter(downloadMainFragment2.requireActivity(), downloadMainFragment2.getFbstorieslist());
-                    RecyclerView recyclerView = downloadMainFragment2.getBinding().recyclerView;
-                    recyclerView.setLayoutManager(new GridLayoutManager(downloadMainFragment2.getContext(), 3));
-                    RecyclerView recyclerView2 = downloadMainFragment2.getBinding().recyclerView;
-                    StoryAdapter storyAdapter2 = downloadMainFragment2.fbstory_adapter;
-                    recyclerView2.setAdapter(storyAdapter2);
-                    // 8 is View.GONE. The catch block below also hides the bar, so the spinner
-                    // goes away on success and on failure.
-                    downloadMainFragment2.getBinding().progressBar.setVisibility(8);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    downloadMainFragment.fbstory_adapter = new StoryAdapter(downloadMainFragment.requireActivity(), downloadMainFragment.getFbstorieslist());
+                    RecyclerView recyclerView = downloadMainFragment.getBinding().recyclerView;
+                    recyclerView.setLayoutManager(new GridLayoutManager(downloadMainFragment.getContext(), 3));
+                    downloadMainFragment.getBinding().recyclerView.setAdapter(downloadMainFragment.fbstory_adapter);
+                    // The catch block below also hides the bar, so the spinner goes away on
+                    // success and on failure.
+                    downloadMainFragment.getBinding().progressBar.setVisibility(View.GONE);
+                } catch (Exception e) {
+                    e.printStackTrace();
                     AppHelper.toast(this.fragment.requireActivity(), "Failed to load stories");
-                    this.fragment.getBinding().progressBar.setVisibility(8);
+                    this.fragment.getBinding().progressBar.setVisibility(View.GONE);
                 }
                 return;
             default:
                 Log.e("tag55", response.toString());
-                String string = response.toString();
+                String json = response.toString();
                 try {
                     // A missing key anywhere in data.me throws JSONException. The catch below
-                    // leaves parse null, so showFBSTORYData is skipped.
-                    JSONObject jSONObject = new JSONObject(string);
+                    // leaves storyData null, so showFBSTORYData is skipped.
+                    JSONObject root = new JSONObject(json);
                     // name and profile picture are read but not used
-                    jSONObject.getJSONObject("data").getJSONObject("me").getString("name");
+                    root.getJSONObject("data").getJSONObject("me").getString("name");
                     // This id is compared with each bucket's userId to find the user's own bucket.
-                    String string3 = jSONObject.getJSONObject("data").getJSONObject("me").getString("id");
-                    jSONObject.getJSONObject("data").getJSONObject("me").getJSONObject("profile_picture").getString("uri");
+                    String userId = root.getJSONObject("data").getJSONObject("me").getString("id");
+                    root.getJSONObject("data").getJSONObject("me").getJSONObject("profile_picture").getString("uri");
                     // The casts below require parseBuckets to return an ArrayList. Any other list
                     // type throws ClassCastException, which ends up in the catch.
-                    List buckets = StoryBucket.parseBuckets(jSONObject.getJSONObject("data").getJSONObject("me").getJSONObject("unified_stories_buckets").getJSONArray("edges"));
+                    List buckets = StoryBucket.parseBuckets(root.getJSONObject("data").getJSONObject("me").getJSONObject("unified_stories_buckets").getJSONArray("edges"));
                     // drop the user's own story bucket
-                    int i3 = 0;
+                    int i = 0;
                     while (true) {
-                        if (i3 >= ((ArrayList) buckets).size()) {
+                        if (i >= ((ArrayList) buckets).size()) {
                             break;
                         }
-                        ArrayList arrayList = (ArrayList) buckets;
-                        if (string3.equals(((StoryBucket) arrayList.get(i3)).userId)) {
+                        ArrayList bucketList = (ArrayList) buckets;
+                        if (userId.equals(((StoryBucket) bucketList.get(i)).userId)) {
                             Log.e("tag2", "user story found and removed");
-                            arrayList.remove(i3);
+                            bucketList.remove(i);
                             // Removal shifts later entries left, so the index is stepped back and
                             // the same slot is checked again. For example, removing index 2 of 5
                             // checks index 2 again, now holding the old index 3.
-                            i3--;
+                            i--;
                         }
-                        i3++;
+                        i++;
                     }
-                    parse = new StoryData(buckets);
-                } catch (Exception e4) {
-                    Log.e("tag1", "error while parsing FBUserData " + e4.getMessage());
-                    e4.printStackTrace();
+                    storyData = new StoryData(buckets);
+                } catch (Exception e) {
+                    Log.e("tag1", "error while parsing FBUserData " + e.getMessage());
+                    e.printStackTrace();
                 }
-                if (parse != null) {
+                if (storyData != null) {
                     Log.e("tag1", "data succeed");
-                    this.fragment.showFBSTORYData(parse);
+                    this.fragment.showFBSTORYData(storyData);
                 }
                 // Runs whether parsing succeeded or not.
-                this.fragment.getBinding().progressBar.setVisibility(8);
+                this.fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -137,33 +137,32 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     public void onResponse(Request call, Response response) {
         switch (this.mode) {
             case 0:
-                String str = "response1122334455 ress :   " + response.body;
-                System.out.println((Object) str);
+                System.out.println("response1122334455 ress :   " + response.body);
                 try {
-                    Type type = new app.callbacks.StoryResponseTypeToken2().getType();
+                    Type type = new StoryResponseTypeToken2().getType();
                     // A null body becomes the text "null", which Gson decodes to null. That leads
                     // to the else branch with the "somthing" toast.
-                    ModelInstagramResponse modelInstagramResponse = (ModelInstagramResponse) new GsonBuilder().create().fromJson(String.valueOf(response.body), type);
+                    ModelInstagramResponse modelInstagramResponse = new GsonBuilder().create().fromJson(String.valueOf(response.body), type);
                     if (modelInstagramResponse != null) {
                         // A sidecar means several children, and each is downloaded on its own pass
                         // of the loop.
                         if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
-                            ModelGetEdgetoNode edge_sidecar_to_children = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
-                            List<ModelEdNode> modelEdNodes = edge_sidecar_to_children.getModelEdNodes();
+                            ModelGetEdgetoNode sidecar = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
+                            List<ModelEdNode> modelEdNodes = sidecar.getModelEdNodes();
                             int size = modelEdNodes.size();
-                            for (int i3 = 0; i3 < size; i3++) {
-                                if (modelEdNodes.get(i3).getModelNode().isIs_video()) {
+                            for (int i = 0; i < size; i++) {
+                                if (modelEdNodes.get(i).getModelNode().isIs_video()) {
                                     // The URL goes through the fragment field because the download
                                     // reads it back by getter for both the link and the file name.
                                     // Clearing it to "" must come after the download call.
-                                    this.fragment.setMyVideoUrlIs(modelEdNodes.get(i3).getModelNode().getVideo_url());
+                                    this.fragment.setMyVideoUrlIs(modelEdNodes.get(i).getModelNode().getVideo_url());
                                     Downloader.download(this.fragment.requireActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                                     this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 1));
                                     this.fragment.setMyVideoUrlIs("");
                                 } else {
                                     // The last display resource is taken, so with 3 entries index
                                     // 2 is used. An empty list throws, and the catch handles it.
-                                    this.fragment.setMyPhotoUrlIs(modelEdNodes.get(i3).getModelNode().getDisplay_resources().get(modelEdNodes.get(i3).getModelNode().getDisplay_resources().size() - 1).getSrc());
+                                    this.fragment.setMyPhotoUrlIs(modelEdNodes.get(i).getModelNode().getDisplay_resources().get(modelEdNodes.get(i).getModelNode().getDisplay_resources().size() - 1).getSrc());
                                     Downloader.download(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                                     this.fragment.setMyPhotoUrlIs("");
                                     this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 2));
@@ -175,26 +174,25 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                             this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 3));
                             this.fragment.setMyVideoUrlIs("");
                         } else {
-                            DownloadMainFragment downloadMainFragment = this.fragment;
-                            downloadMainFragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
+                            this.fragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
                             Downloader.download(this.fragment.requireActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                             this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 4));
                             this.fragment.setMyPhotoUrlIs("");
                         }
                     } else {
-                        Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
+                        Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), Toast.LENGTH_SHORT).show();
                         this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 5));
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
-                    System.out.println((Object) ("response1122334455 exe 1:   " + e3.getLocalizedMessage()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), Toast.LENGTH_SHORT).show();
+                    System.out.println("response1122334455 exe 1:   " + e.getLocalizedMessage());
                     this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 6));
                 }
                 return;
             default:
                 try {
-                    Type type = new app.callbacks.InstaLoginTypeToken2().getType();
+                    Type type = new InstaLoginTypeToken2().getType();
                     Gson gson = new Gson();
                     // A body that is not a JsonElement throws ClassCastException here.
                     JsonElement element = (JsonElement) response.body;
@@ -208,20 +206,20 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                         // into text.
                         parsed = gson.fromJson(new JsonTreeReader(element), type);
                     }
-                    ModelInstaWithLogin modelInstaWithLoginTemp = (ModelInstaWithLogin) parsed;
+                    ModelInstaWithLogin instaWithLogin = (ModelInstaWithLogin) parsed;
                     // An empty items list throws here, and the catch path handles it the same way
                     // as a null body.
-                    System.out.println("workkkkk777 " + modelInstaWithLoginTemp.getItems().get(0).getCode());
+                    System.out.println("workkkkk777 " + instaWithLogin.getItems().get(0).getCode());
                     // Only items[0] is used. Media type 8 is handled as a carousel, 2 as a video,
                     // and any other value as a photo.
-                    if (modelInstaWithLoginTemp.getItems().get(0).getMediaType() == 8) {
-                        List<CarouselMedia> carouselMedia = modelInstaWithLoginTemp.getItems().get(0).getCarouselMedia();
-                        int size2 = carouselMedia.size();
-                        for (int i4 = 0; i4 < size2; i4++) {
-                            if (carouselMedia.get(i4).getMediaType() == 2) {
+                    if (instaWithLogin.getItems().get(0).getMediaType() == 8) {
+                        List<CarouselMedia> carouselMedia = instaWithLogin.getItems().get(0).getCarouselMedia();
+                        int size = carouselMedia.size();
+                        for (int i = 0; i < size; i++) {
+                            if (carouselMedia.get(i).getMediaType() == 2) {
                                 // The first video version and the first image candidate are taken,
                                 // where mode 0 takes the last display resource.
-                                this.fragment.setMyVideoUrlIs(carouselMedia.get(i4).getVideoVersions().get(0).geturl());
+                                this.fragment.setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
                                 Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
                                 Activity activity = this.fragment.getActivity();
                                 // getActivity() is null once the fragment is detached. In that
@@ -232,41 +230,41 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
                                 }
                                 this.fragment.setMyVideoUrlIs("");
                             } else {
-                                this.fragment.setMyPhotoUrlIs(carouselMedia.get(i4).getImageVersions2().getCandidates().get(0).geturl());
+                                this.fragment.setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
                                 Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
                                 this.fragment.setMyPhotoUrlIs("");
-                                Activity activity2 = this.fragment.getActivity();
-                                if (activity2 != null) {
-                                    activity2.runOnUiThread(new FragmentUiTask(this.fragment, 2));
+                                Activity activity = this.fragment.getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(new FragmentUiTask(this.fragment, 2));
                                 }
                             }
                         }
                     } else {
-                        Item item = modelInstaWithLoginTemp.getItems().get(0);
+                        Item item = instaWithLogin.getItems().get(0);
                         if (item.getMediaType() == 2) {
                             this.fragment.setMyVideoUrlIs(item.getVideoVersions().get(0).geturl());
                             Downloader.download(this.fragment.getActivity(), this.fragment.getMyVideoUrlIs(), AppHelper.videoName(this.fragment.getMyVideoUrlIs()), ".mp4");
-                            Activity activity3 = this.fragment.getActivity();
-                            if (activity3 != null) {
-                                activity3.runOnUiThread(new FragmentUiTask(this.fragment, 3));
+                            Activity activity = this.fragment.getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new FragmentUiTask(this.fragment, 3));
                             }
                             this.fragment.setMyVideoUrlIs("");
                         } else {
                             this.fragment.setMyPhotoUrlIs(item.getImageVersions2().getCandidates().get(0).geturl());
                             Downloader.download(this.fragment.getActivity(), this.fragment.getMyPhotoUrlIs(), AppHelper.photoName(this.fragment.getMyPhotoUrlIs()), ".png");
-                            Activity activity4 = this.fragment.getActivity();
-                            if (activity4 != null) {
-                                activity4.runOnUiThread(new FragmentUiTask(this.fragment, 4));
+                            Activity activity = this.fragment.getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new FragmentUiTask(this.fragment, 4));
                             }
                             this.fragment.setMyPhotoUrlIs("");
                         }
                     }
-                } catch (Exception e4) {
-                    System.err.println("workkkkkkkkk 5nn errrr " + e4.getMessage());
-                    e4.printStackTrace();
-                    Activity activity5 = this.fragment.getActivity();
-                    if (activity5 != null) {
-                        activity5.runOnUiThread(new FragmentUiTask(this.fragment, 5));
+                } catch (Exception e) {
+                    System.err.println("workkkkkkkkk 5nn errrr " + e.getMessage());
+                    e.printStackTrace();
+                    Activity activity = this.fragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new FragmentUiTask(this.fragment, 5));
                     }
                 }
                 return;
@@ -277,14 +275,14 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
     public void onError(Request call, Throwable t) {
         switch (this.mode) {
             case 0:
-                System.out.println((Object) "response1122334455:   Failed0");
+                System.out.println("response1122334455:   Failed0");
                 this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 0));
-                Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
+                Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                System.out.println((Object) "response1122334455:   Failed0");
+                System.out.println("response1122334455:   Failed0");
                 this.fragment.requireActivity().runOnUiThread(new FragmentUiTask(this.fragment, 6));
-                Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), 0).show();
+                Toast.makeText(this.fragment.requireActivity(), this.fragment.getResources().getString(R.string.somthing), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -295,11 +293,11 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
             case 0:
                 AppHelper.toast(this.fragment.requireActivity(), "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
-                this.fragment.getBinding().progressBar.setVisibility(8);
+                this.fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             default:
                 Log.e("tag1", "data faild" + error);
-                this.fragment.getBinding().progressBar.setVisibility(8);
+                this.fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.download.callbacks;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.norbelor.socialdownloader.R;
@@ -19,8 +20,8 @@ public final class FragmentUiTask implements Runnable {
     public final int actionId;
     public final DownloadMainFragment fragment;
 
-    public FragmentUiTask(DownloadMainFragment downloadMainFragment, int i3) {
-        this.actionId = i3;
+    public FragmentUiTask(DownloadMainFragment downloadMainFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = downloadMainFragment;
     }
 
@@ -33,15 +34,15 @@ public final class FragmentUiTask implements Runnable {
                 View view = downloadMainFragment.getBinding().animationView;
                 // animationView may be null in the binding, so it is checked before hiding.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // The progress dialog is dismissed before the login dialog is shown.
                 downloadMainFragment.getProgressDralogGenaratinglink().dismiss();
                 AlertDialog dialog = new DialogBuilder(downloadMainFragment.getActivity()).create();
                 dialog.setTitle(downloadMainFragment.getString(R.string.logininsta));
                 dialog.setMessage(downloadMainFragment.getString(R.string.urlisprivate));
-                dialog.setButton(-1, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 7));
-                dialog.setButton(-2, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTEENTH);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, downloadMainFragment.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment, 7));
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, downloadMainFragment.getString(R.string.cancel), DialogButtonListener.DISMISS_FOURTEENTH);
                 dialog.show();
                 return;
             case 1:
@@ -58,20 +59,20 @@ public final class FragmentUiTask implements Runnable {
                 LoadingHelper.hideLoading(this.fragment, "this$0");
                 return;
             case 5:
-                DownloadMainFragment downloadMainFragment6 = this.fragment;
-                View view2 = downloadMainFragment6.getBinding().animationView;
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                DownloadMainFragment fragment = this.fragment;
+                View animationView = fragment.getBinding().animationView;
+                if (animationView != null) {
+                    animationView.setVisibility(View.GONE);
                 }
-                downloadMainFragment6.getProgressDralogGenaratinglink().dismiss();
-                AlertDialog dialog2 = new DialogBuilder(downloadMainFragment6.getActivity()).create();
-                dialog2.setTitle(downloadMainFragment6.getString(R.string.logininsta));
-                dialog2.setMessage(downloadMainFragment6.getString(R.string.urlisprivate));
+                fragment.getProgressDralogGenaratinglink().dismiss();
+                AlertDialog loginDialog = new DialogBuilder(fragment.getActivity()).create();
+                loginDialog.setTitle(fragment.getString(R.string.logininsta));
+                loginDialog.setMessage(fragment.getString(R.string.urlisprivate));
                 // This branch matches case 0 except for the option code (9 instead of 7) and the
                 // dismiss listener.
-                dialog2.setButton(-1, downloadMainFragment6.getString(R.string.logininsta), new DialogOptionClickListener(downloadMainFragment6, 9));
-                dialog2.setButton(-2, downloadMainFragment6.getString(R.string.cancel), DialogButtonListener.DISMISS_SIXTEENTH);
-                dialog2.show();
+                loginDialog.setButton(DialogInterface.BUTTON_POSITIVE, fragment.getString(R.string.logininsta), new DialogOptionClickListener(fragment, 9));
+                loginDialog.setButton(DialogInterface.BUTTON_NEGATIVE, fragment.getString(R.string.cancel), DialogButtonListener.DISMISS_SIXTEENTH);
+                loginDialog.show();
                 return;
             default:
                 LoadingHelper.hideLoading(this.fragment, "this$0");

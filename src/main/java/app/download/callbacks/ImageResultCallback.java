@@ -1,5 +1,6 @@
 package app.download.callbacks;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -24,36 +25,35 @@ public final class ImageResultCallback implements ActivityResultCallback, Refres
 
     @Override
     public final void onRefresh() {
-        ImageGalleryFragment imageGalleryFragment = this.owner;
+        ImageGalleryFragment fragment = this.owner;
         int i = ImageGalleryFragment.FIRST_INDEX;
-        imageGalleryFragment.loadImages();
-        imageGalleryFragment.binding.swipeRefresh.setRefreshing(false);
+        fragment.loadImages();
+        fragment.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public final void onActivityResult(Object result) {
         Fragment fragment = this.owner;
-        ActivityResult result2 = (ActivityResult) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int i = ImageGalleryFragment.FIRST_INDEX;
-        int i2 = result2.getResultCode();
-        // -1 is Activity.RESULT_OK. A duration of 0 is Toast.LENGTH_SHORT.
-        if ((i2 == -1)) {
+        int resultCode = activityResult.getResultCode();
+        if (resultCode == Activity.RESULT_OK) {
             Toast.makeText(fragment.requireActivity(),
-                    fragment.requireActivity().getString(R.string.file_del), 0).show();
+                    fragment.requireActivity().getString(R.string.file_del), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         Fragment fragment = this.owner;
         int i = ImageGalleryFragment.FIRST_INDEX;
         // A null message shows the generic toast. A non-null message opens a dialog with the flag
         // set to false.
-        if (str == null) {
+        if (message == null) {
             Toast.makeText(fragment.requireActivity(),
-                    fragment.requireActivity().getString(R.string.error_occ), 0).show();
+                    fragment.requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
         } else {
-            DialogHelper.show(fragment.requireActivity(), str, false);
+            DialogHelper.show(fragment.requireActivity(), message, false);
         }
     }
 }

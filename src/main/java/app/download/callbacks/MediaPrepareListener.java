@@ -10,7 +10,7 @@ import android.widget.SeekBar;
  */
 public final class MediaPrepareListener implements MediaPlayer.OnPreparedListener {
     public final AudioGalleryFragment audioGalleryFragment;
-     public MediaPrepareListener(AudioGalleryFragment audioGalleryFragment) {
+    public MediaPrepareListener(AudioGalleryFragment audioGalleryFragment) {
         this.audioGalleryFragment = audioGalleryFragment;
     }
 

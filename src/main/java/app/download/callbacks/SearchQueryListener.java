@@ -2,8 +2,6 @@ package app.download.callbacks;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.gallery.UserTrayAdapter;
-
 import com.norbelor.socialdownloader.fragments.DownloadMainFragment;
 
 /**
@@ -19,8 +17,7 @@ public final class SearchQueryListener implements SearchView.OnCloseListener {
     @Override
     public final boolean onClose() {
         // This clears any active filter by filtering with an empty query. It returns true.
-        UserTrayAdapter userTrayAdapter = this.fragment.storyUsersListAdapter;
-        userTrayAdapter.getFilter().filter("");
+        this.fragment.storyUsersListAdapter.getFilter().filter("");
         return true;
     }
 }

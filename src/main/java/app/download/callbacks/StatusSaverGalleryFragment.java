@@ -66,18 +66,19 @@ public class StatusSaverGalleryFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_status_saver_gallery, container, false);
-        // i3 tracks the id being looked up, so the exception names the first view that is missing.
-        int i3 = R.id.noresultfound;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.noresultfound);
+        View view = inflater.inflate(R.layout.fragment_status_saver_gallery, container, false);
+        // missingId tracks the id being looked up, so the exception names the first view that is
+        // missing.
+        int missingId = R.id.noresultfound;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.noresultfound);
         if (textView != null) {
-            i3 = R.id.recststuslist;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recststuslist);
+            missingId = R.id.recststuslist;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recststuslist);
             if (recyclerView != null) {
-                i3 = R.id.swiperefreshlayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swiperefreshlayout);
+                missingId = R.id.swiperefreshlayout;
+                SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swiperefreshlayout);
                 if (swipeRefreshLayout != null) {
-                    this.binding = new GalleryBinding((RelativeLayout) inflate, textView, recyclerView, swipeRefreshLayout, 1);
+                    this.binding = new GalleryBinding((RelativeLayout) view, textView, recyclerView, swipeRefreshLayout, 1);
                     this.statusItems = new ArrayList();
                     // The listener is attached before the first load, so pulling to refresh reuses
                     // the same handler.
@@ -88,7 +89,7 @@ public class StatusSaverGalleryFragment extends Fragment {
             }
         }
         // Reached only when one of the three child views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -11,8 +11,8 @@ public final class UiUpdateRunnable implements Runnable {
     public final VideoGalleryFragment owner;
     public final int mode;
 
-    public UiUpdateRunnable(VideoGalleryFragment videoGalleryFragment, int i) {
-        this.mode = i;
+    public UiUpdateRunnable(VideoGalleryFragment videoGalleryFragment, int mode) {
+        this.mode = mode;
         this.owner = videoGalleryFragment;
     }
 

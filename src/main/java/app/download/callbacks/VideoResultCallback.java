@@ -1,5 +1,6 @@
 package app.download.callbacks;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -26,37 +27,37 @@ public final class VideoResultCallback implements ActivityResultCallback, Refres
 
     @Override
     public final void onRefresh() {
-        VideoGalleryFragment videoGalleryFragment = this.mainFragment;
+        VideoGalleryFragment fragment = this.mainFragment;
         int i = VideoGalleryFragment.FIRST_INDEX;
         // A fresh list is set before loadVideos, so a refresh starts from empty.
-        videoGalleryFragment.videoFiles = new ArrayList<>();
-        videoGalleryFragment.loadVideos();
+        fragment.videoFiles = new ArrayList<>();
+        fragment.loadVideos();
         // This stops the swipe spinner once loading has been started.
-        videoGalleryFragment.binding.swipeRefresh.setRefreshing(false);
+        fragment.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public final void onActivityResult(Object result) {
         Fragment fragment = this.mainFragment;
-        ActivityResult result2 = (ActivityResult) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int i = VideoGalleryFragment.FIRST_INDEX;
-        int i2 = result2.getResultCode();
-        // -1 is Activity.RESULT_OK. The file_del toast shows only on that result.
-        if (i2 == -1) {
+        int resultCode = activityResult.getResultCode();
+        // The file_del toast shows only on RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
             Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getString(R.string.file_del), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         Fragment fragment = this.mainFragment;
         int i = VideoGalleryFragment.FIRST_INDEX;
         // A null message falls back to the generic error_occ toast. A non-null message opens a
         // dialog with the flag set to true.
-        if (str == null) {
+        if (message == null) {
             Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
         } else {
-            DialogHelper.show(fragment.requireActivity(), str, true);
+            DialogHelper.show(fragment.requireActivity(), message, true);
         }
     }
 }
