@@ -15,10 +15,10 @@ public final class HtmlResultBridge {
     /**
      * The owning activity; its success field makes only the first result count.
      */
-    public final GetTiktokLinkThroughWebview webview;
+    public final GetTiktokLinkThroughWebview activity;
 
     public HtmlResultBridge(GetTiktokLinkThroughWebview activity) {
-        this.webview = activity;
+        this.activity = activity;
     }
 
     /**
@@ -31,26 +31,26 @@ public final class HtmlResultBridge {
     public void showHTML(String sourcePageUrl, String videoUrl) {
         // Dismissed before the duplicate check, so every call closes the dialog, even the ones
         // that return early.
-        webview.progressDialog2.dismiss();
+        activity.progressDialog.dismiss();
         LogHelper.print("myhtml res uu =", sourcePageUrl, System.out);
         LogHelper.print("myhtml res =", videoUrl, System.out);
 
         // Only the first call gets past this check. Later calls return once the dialog is
         // dismissed and the values logged.
-        if (webview.success) {
+        if (activity.success) {
             return; // Already processed
         } else {
-            webview.success = true;
+            activity.success = true;
         }
 
         // Throws NullPointerException if the page passes null for sourcePageUrl.
         if (!sourcePageUrl.contains("tiktok")) {
-            webview.progressDialog2.dismiss();
+            activity.progressDialog.dismiss();
             // The shared progress dialog is left open while a scan started by the download button
             // is running.
             if (!DownloadVideosMain.isClickedownloadbtnscan) {
                 DownloadVideosMain.progressDialog.dismiss();
-                AppHelper.toast(webview, webview.getResources().getString(R.string.somthing));
+                AppHelper.toast(activity, activity.getResources().getString(R.string.somthing));
             }
         }
 

@@ -5,7 +5,7 @@ import billing.BillingResponse;
 import billing.SkuDetailsListener;
 
 /**
- * The app's own merged lambdas, one case per kind; kind 15 tells a SKU details listener that its
+ * One case per kind: kind 15 tells a SKU details listener that its
  * query timed out; kind 22 tells AppUtils.loadSources that the page (u.JsResultBridge.error)
  * found no sources.
  */

@@ -33,13 +33,13 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // The clicked button index from the dialog is forwarded as is, so each handler
                 // must tell positive, negative and neutral buttons apart itself.
-                DownloadMainFragment.onDialogClicked$lambda$0(downloadMainFragment, choice, dialog, which);
+                DownloadMainFragment.onStoryChoiceSelected(downloadMainFragment, choice, dialog, which);
                 return;
             case 1:
-                DownloadMainFragment.onDialogClicked$lambda$1(downloadMainFragment, choice, dialog, which);
+                DownloadMainFragment.onStoryChoiceConfirmed(downloadMainFragment, choice, dialog, which);
                 return;
             default:
-                DownloadMainFragment.onDialogClicked$lambda$2(downloadMainFragment, choice, dialog, which);
+                DownloadMainFragment.onStoryChoiceCancelled(downloadMainFragment, choice, dialog, which);
                 return;
         }
     }

@@ -23,22 +23,22 @@ public final class DownloadViewClickListener implements View.OnClickListener {
             case 0:
                 // The clicked view is passed straight through. One listener instance can therefore
                 // serve several views, leaving the handler to tell them apart.
-                DownloadMainFragment.onViewClicked$lambda$0(this.fragment, view);
+                DownloadMainFragment.onPasteClicked(this.fragment, view);
                 return;
             case 1:
-                DownloadMainFragment.onViewClicked$lambda$1(this.fragment, view);
+                DownloadMainFragment.onDownloadClicked(this.fragment, view);
                 return;
             case 2:
-                DownloadMainFragment.onViewClicked$lambda$2(this.fragment, view);
+                DownloadMainFragment.onClearClicked(this.fragment, view);
                 return;
             case 3:
-                DownloadMainFragment.onViewClicked$lambda$3(this.fragment, view);
+                DownloadMainFragment.onStoriesClicked(this.fragment, view);
                 return;
             case 4:
-                DownloadMainFragment.onViewClicked$lambda$4(this.fragment, view);
+                DownloadMainFragment.onLogoutClicked(this.fragment, view);
                 return;
             default:
-                DownloadMainFragment.onViewClicked$lambda$5(this.fragment, view);
+                DownloadMainFragment.onRefreshClicked(this.fragment, view);
                 return;
         }
     }

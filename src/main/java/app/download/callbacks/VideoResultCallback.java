@@ -19,15 +19,15 @@ import dialogs.DialogHelper;
  * Refresh, result and error callbacks for the video gallery.
  */
 public final class VideoResultCallback implements ActivityResultCallback, RefreshListener, ErrorListener {
-    public final VideoGalleryFragment mainFragment;
+    public final VideoGalleryFragment fragment;
 
-    public VideoResultCallback(VideoGalleryFragment mainFragment) {
-        this.mainFragment = mainFragment;
+    public VideoResultCallback(VideoGalleryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        VideoGalleryFragment fragment = this.mainFragment;
+        VideoGalleryFragment fragment = this.fragment;
         int i = VideoGalleryFragment.FIRST_INDEX;
         // A fresh list is set before loadVideos, so a refresh starts from empty.
         fragment.videoFiles = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class VideoResultCallback implements ActivityResultCallback, Refres
 
     @Override
     public final void onActivityResult(Object result) {
-        Fragment fragment = this.mainFragment;
+        Fragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int i = VideoGalleryFragment.FIRST_INDEX;
         int resultCode = activityResult.getResultCode();
@@ -50,7 +50,7 @@ public final class VideoResultCallback implements ActivityResultCallback, Refres
 
     @Override
     public final void onError(String message) {
-        Fragment fragment = this.mainFragment;
+        Fragment fragment = this.fragment;
         int i = VideoGalleryFragment.FIRST_INDEX;
         // A null message falls back to the generic error_occ toast. A non-null message opens a
         // dialog with the flag set to true.

@@ -19,7 +19,7 @@ import host.BypassWebviewBase;
  */
 public class GetTiktokLinkThroughWebview extends BypassWebviewBase {
     public WebviewBinding binding;
-    public ProgressDialog progressDialog2;
+    public ProgressDialog progressDialog;
     public boolean success;
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
@@ -28,9 +28,9 @@ public class GetTiktokLinkThroughWebview extends BypassWebviewBase {
         super.onCreate(savedInstanceState);
         binding = WebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setMessage(getString(R.string.generating_link));
-        progressDialog2.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.generating_link));
+        progressDialog.show();
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(new HtmlResultBridge(this), "HTMLOUT");
         binding.webView.setWebViewClient(new WebViewClient() {

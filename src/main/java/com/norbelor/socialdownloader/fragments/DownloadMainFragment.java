@@ -271,7 +271,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     /** Paste: the clipboard's link goes into the field and is downloaded. */
-    public static void onViewClicked$lambda$0(DownloadMainFragment fragment, View view) {
+    public static void onPasteClicked(DownloadMainFragment fragment, View view) {
         ClipData clip = ((ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         String link = clip == null || clip.getItemCount() == 0 ? "" : String.valueOf(clip.getItemAt(0).getText());
         fragment.binding.linkEdit.setText(link);
@@ -279,17 +279,17 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     /** Download: the typed link. */
-    public static void onViewClicked$lambda$1(DownloadMainFragment fragment, View view) {
+    public static void onDownloadClicked(DownloadMainFragment fragment, View view) {
         fragment.downloadTyped(fragment.binding.linkEdit.getText().toString());
     }
 
     /** Clear: empties the link field. */
-    public static void onViewClicked$lambda$2(DownloadMainFragment fragment, View view) {
+    public static void onClearClicked(DownloadMainFragment fragment, View view) {
         fragment.binding.linkEdit.setText("");
     }
 
-    /** Stories: picks Instagram's or Facebook's (onDialogClicked). */
-    public static void onViewClicked$lambda$3(DownloadMainFragment fragment, View view) {
+    /** Stories: picks Instagram's or Facebook's (onStoryChoiceSelected, onStoryChoiceConfirmed). */
+    public static void onStoriesClicked(DownloadMainFragment fragment, View view) {
         StringRef choice = new StringRef();
         choice.element = 0;
         new AlertDialog.Builder(fragment.requireActivity()).setTitle(R.string.stories)
@@ -299,7 +299,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     /** Log out: picks the Instagram or the Facebook login and forgets it (onSelect, onConfirm). */
-    public static void onViewClicked$lambda$4(DownloadMainFragment fragment, View view) {
+    public static void onLogoutClicked(DownloadMainFragment fragment, View view) {
         OptionSelectedListener listener = new OptionSelectedListener() {
             int picked;
 
@@ -324,7 +324,7 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     /** Refresh: loads the chosen stories again. */
-    public static void onViewClicked$lambda$5(DownloadMainFragment fragment, View view) {
+    public static void onRefreshClicked(DownloadMainFragment fragment, View view) {
         if (fragment.storySource == 0) {
             fragment.loadInstagramTray();
         } else {
@@ -333,18 +333,18 @@ public class DownloadMainFragment extends Fragment implements UserStoryClickList
     }
 
     /** The story dialog's choice is kept in choice. */
-    public static void onDialogClicked$lambda$0(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
+    public static void onStoryChoiceSelected(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
         choice.element = which;
     }
 
     /** The story dialog's confirmation loads the chosen stories. */
-    public static void onDialogClicked$lambda$1(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
+    public static void onStoryChoiceConfirmed(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
         dialog.dismiss();
         fragment.storySource = (Integer) choice.element;
-        onViewClicked$lambda$5(fragment, null);
+        onRefreshClicked(fragment, null);
     }
 
-    public static void onDialogClicked$lambda$2(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
+    public static void onStoryChoiceCancelled(DownloadMainFragment fragment, StringRef choice, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

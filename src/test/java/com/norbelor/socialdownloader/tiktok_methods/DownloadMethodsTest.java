@@ -175,7 +175,7 @@ public class DownloadMethodsTest {
         DownloadVideosMain.progressDialog.show();
         HtmlResultBridge bridge = (HtmlResultBridge) shadowOf(view).getJavascriptInterface("HTMLOUT");
         bridge.showHTML("https://elsewhere.test/", "");
-        assertFalse(screen.progressDialog2.isShowing());
+        assertFalse(screen.progressDialog.isShowing());
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
         assertEquals(app.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
