@@ -17,7 +17,7 @@ public interface Target extends LifecycleListener {
 
     public void onLoadStarted(Drawable drawable);
 
-    public void onResourceReady(Object obj);
+    public void onResourceReady(Object resource);
 
     public Request getRequest();
 

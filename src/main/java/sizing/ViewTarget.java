@@ -68,9 +68,9 @@ public class ViewTarget extends BaseTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj) {
-        if (obj instanceof Drawable) {
-            setDrawable((Drawable) obj);
+    public void onResourceReady(Object resource) {
+        if (resource instanceof Drawable) {
+            setDrawable((Drawable) resource);
         }
     }
 

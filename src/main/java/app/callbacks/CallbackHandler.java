@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,13 +138,13 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        host.BypassWebviewBase bypassWebviewBase = this.owner;
+        BypassWebviewBase bypassWebviewBase = this.owner;
         switch (this.mode) {
             case 0:
                 try {
                     System.out.println("mypurchase 2 = ");
-                    ((TextView) ((SubscriptionActivity) bypassWebviewBase).binding.emptyView).setVisibility(8);
-                    ((RecyclerView) ((SubscriptionActivity) bypassWebviewBase).binding.recyclerView).setVisibility(0);
+                    ((SubscriptionActivity) bypassWebviewBase).binding.emptyView.setVisibility(View.GONE);
+                    ((SubscriptionActivity) bypassWebviewBase).binding.recyclerView.setVisibility(View.VISIBLE);
                     ((SubscriptionActivity) bypassWebviewBase).adapter.notifyDataSetChanged();
                     ((SubscriptionActivity) bypassWebviewBase).billingClient.startConnection(new ActionRunnable(this, 12));
                     return;
@@ -204,7 +203,7 @@ public final class CallbackHandler implements ResponseListener, BillingListener 
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainActivity, R.string.billingnotready, 0).show();
+                    Toast.makeText(mainActivity, R.string.billingnotready, Toast.LENGTH_SHORT).show();
                 }
                 BillingClient billingClient3 = ((MainActivity) bypassWebviewBase).billingClient;
                 KotlinChecks.checkNotNull(billingClient3);

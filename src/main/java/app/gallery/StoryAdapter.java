@@ -46,11 +46,11 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // Only .mp4 counts as a video here, unlike the gallery adapter, which also accepts
             // .webm.
             if (model.getUri().toString().endsWith(".mp4")) {
-                holder.playButton.setVisibility(0);
+                holder.playButton.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE (4) keeps the play button's space in the layout, whereas the gallery
                 // uses GONE (8).
-                holder.playButton.setVisibility(4);
+                holder.playButton.setVisibility(View.INVISIBLE);
             }
             ImageRequestManager requestManager = KotlinChecks.with(this.context);
             Uri uri = model.getUri();
