@@ -4,7 +4,7 @@ package sizing;
  * Base for targets; onDestroy is a deliberate no-op.
  */
 public abstract class BaseTarget implements Target {
-    @Override // lifecycle.LifecycleListener
+    @Override
     public final void onDestroy() {
     }
 }

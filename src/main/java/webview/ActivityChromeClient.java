@@ -24,7 +24,7 @@ public final class ActivityChromeClient extends WebChromeClient {
         this.host = host;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onProgressChanged(WebView webView, int newProgress) {
         int currentMode = this.mode;
         boolean refreshing = false;

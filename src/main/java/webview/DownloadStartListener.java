@@ -23,7 +23,7 @@ public final class DownloadStartListener implements DownloadListener {
         this.mode = mode;
     }
 
-    @Override // android.webkit.DownloadListener
+    @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (this.mode) {
             case 0:

@@ -19,7 +19,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         this.webview = tikTokWebview;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onProgressChanged(WebView webView, int newProgress) {
         switch (this.mode) {
             case 0:

@@ -7,7 +7,7 @@ import android.os.Message;
  * Handler that drops every message it receives.
  */
 public final class UiHandler extends Handler {
-    @Override // android.os.Handler
+    @Override
     public final void handleMessage(Message message) {
     }
 }

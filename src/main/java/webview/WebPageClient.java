@@ -31,7 +31,7 @@ public final class WebPageClient extends WebViewClient {
         this(host, 0);
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageFinished(WebView view, String url) {
         String tag;
         // Any mode other than 0 takes the default branch, which casts host to
@@ -52,7 +52,7 @@ public final class WebPageClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         String tag;
         switch (this.mode) {
@@ -69,7 +69,7 @@ public final class WebPageClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
             case 1:

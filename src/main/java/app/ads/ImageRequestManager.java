@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageRequestManager extends com.bumptech.glide.RequestManager {
+public final class ImageRequestManager extends RequestManager {
 
   /**
    * Starts a request through asDrawable(), so the result is always a MediaRequestBuilder.
@@ -47,7 +49,7 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
   }
 
-  public ImageRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+  public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
@@ -23,7 +25,7 @@ import request.ImageRequestListener;
  */
 public final class MediaRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType>
 {
-    public MediaRequestBuilder(com.bumptech.glide.Glide root, com.bumptech.glide.RequestManager manager, Class<TranscodeType> resourceClass, Context context)
+    public MediaRequestBuilder(Glide root, RequestManager manager, Class<TranscodeType> resourceClass, Context context)
     {
         super(root, manager, resourceClass, context);
     }

@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.activity = mainActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {

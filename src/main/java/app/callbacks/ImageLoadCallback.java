@@ -16,7 +16,7 @@ import app.util.AppHelper;
 public final class ImageLoadCallback implements ImageRequestListener{
     public final FullImageActivity activity;
 
-    @Override // request.ImageRequestListener
+    @Override
     public final void onSuccess(Object result) {
         // The result arrives as an Object and is cast to Bitmap, so the request must produce a
         // Bitmap or this throws ClassCastException. 3 selects the task's variant.
@@ -27,7 +27,7 @@ public final class ImageLoadCallback implements ImageRequestListener{
         this.activity = fullImageActivity;
     }
 
-    @Override // request.ImageRequestListener
+    @Override
     public final void onError(GlideException e) {
       // A failed load does not retry; it only passes a fixed message to the activity.
       AppHelper.toast(this.activity, "Cant get image");

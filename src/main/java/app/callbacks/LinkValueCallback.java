@@ -31,7 +31,7 @@ public final class LinkValueCallback implements ValueCallback {
         this.downloadStarted = downloadStarted;
     }
 
-    @Override // android.webkit.ValueCallback
+    @Override
     public final void onReceiveValue(Object result) {
         switch (this.kind) {
             case 0: {

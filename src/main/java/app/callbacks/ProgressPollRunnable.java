@@ -24,7 +24,7 @@ public final class ProgressPollRunnable implements Runnable {
         this.downloadStarted = downloadStarted;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {

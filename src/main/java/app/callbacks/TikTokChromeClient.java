@@ -17,7 +17,7 @@ public final class TikTokChromeClient extends WebChromeClient {
         this.webview = tikTokDownloadWebview;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         switch (this.kind) {
             case 0:
@@ -32,7 +32,7 @@ public final class TikTokChromeClient extends WebChromeClient {
         }
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onProgressChanged(WebView webView, int progress) {
         switch (this.kind) {
             case 1:

@@ -27,12 +27,12 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
         this.recDisplayAllWebsitesModelList = websites;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
         // Only rows whose show flag is exactly the string "true" are bound. Other rows are
@@ -54,7 +54,7 @@ public final class WebsiteListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         // Counts every model, including rows the bind step skips, so hidden entries still take a
         // slot.

@@ -21,7 +21,7 @@ public final class DeferredTask implements SynchronizationGuard.CriticalSection,
     public final Object first;
     public final Object second;
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    @Override
     public final Object execute() {
         DefaultScheduler defaultScheduler = (DefaultScheduler) this.owner;
         TransportContext transportContext = (TransportContext) this.first;
@@ -31,7 +31,7 @@ public final class DeferredTask implements SynchronizationGuard.CriticalSection,
         return null;
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
+    @Override
     public final Object then(Task task) {
         FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.owner;
         final Task fetchedTask = (Task) this.first;
@@ -57,7 +57,7 @@ public final class DeferredTask implements SynchronizationGuard.CriticalSection,
         this.second = second;
     }
 
-    @Override // org.apache.commons.lang3.Functions.FailableSupplier
+    @Override
     public final Object get() {
         switch (this.kind) {
             case 2:
@@ -67,7 +67,7 @@ public final class DeferredTask implements SynchronizationGuard.CriticalSection,
         }
     }
 
-    @Override // org.apache.commons.lang3.Functions.FailableRunnable
+    @Override
     public final void run() {
         Functions.accept((Functions.FailableBiConsumer) this.owner, this.first, this.second);
     }

@@ -17,7 +17,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         this.webview = webview;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onPermissionRequest(PermissionRequest request) {
         switch (this.kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         }
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onProgressChanged(WebView view, int progress) {
         switch (this.kind) {
             case 1:

@@ -32,7 +32,7 @@ public final class ScriptPollingTask implements Runnable {
     }
 
     // Each step evaluates its script and re-posts itself every two seconds.
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.step) {
             case 0:

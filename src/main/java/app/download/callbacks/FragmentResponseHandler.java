@@ -60,7 +60,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
         this.fragment = downloadMainFragment;
     }
 
-    @Override // JsonResponseCallback
+    @Override
     public void onResponse(JSONObject response) {
         StoryData storyData = null;
         switch (this.mode) {
@@ -133,7 +133,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
         }
     }
 
-    @Override // ResponseListener
+    @Override
     public void onResponse(Request call, Response response) {
         switch (this.mode) {
             case 0:
@@ -271,7 +271,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
         }
     }
 
-    @Override // ResponseListener
+    @Override
     public void onError(Request call, Throwable t) {
         switch (this.mode) {
             case 0:
@@ -287,7 +287,7 @@ public final class FragmentResponseHandler implements ResponseListener, Marker, 
         }
     }
 
-    @Override // ErrorListener
+    @Override
     public void onError(ANError error) {
         switch (this.mode) {
             case 0:

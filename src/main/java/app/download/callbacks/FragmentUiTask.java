@@ -25,7 +25,7 @@ public final class FragmentUiTask implements Runnable {
         this.fragment = downloadMainFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.actionId) {
             case 0:

@@ -64,7 +64,7 @@ public class StatusSaverGalleryFragment extends Fragment {
         requireActivity().runOnUiThread(new UiRunnable(this, 12));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status_saver_gallery, container, false);
         // missingId tracks the id being looked up, so the exception names the first view that is
@@ -92,7 +92,7 @@ public class StatusSaverGalleryFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
