@@ -4,13 +4,13 @@ import android.content.Context;
 
 import logging.DebugLogger;
 
-import com.bumptech.glide.AUFgt_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Attach and detach hooks with empty defaults.
  */
 public abstract class BaseFragment extends DebugLogger {
-	public void onAttach(Context context, AUFgt_2 fragment) {
+	public void onAttach(Context context, Fragment fragment) {
 	}
 
 	public void onDetach() {

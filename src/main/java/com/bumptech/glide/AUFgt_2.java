@@ -1,7 +1,0 @@
-package com.bumptech.glide;
-
-/**
- * The fragment that a BaseFragment is attached to.
- */
-public class AUFgt_2 {
-}
